@@ -1,0 +1,31 @@
+package com.valtetia.reader.base;
+
+import java.io.File;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class FileHelper {
+    @Inject
+    public FileHelper() {
+    }
+
+    /**
+     * 递归求取目录下所有文件的总大小（字节）
+     */
+    public long getFolderSize(File f) {
+        long size = 0;
+        // listFiles returns null when f is not a readable directory; the loop would then throw an
+        // NPE.
+        File flist[] = f.listFiles();
+        for (int i = 0; i < flist.length; i++) {
+            if (flist[i].isDirectory()) {
+                size = size + getFolderSize(flist[i]);
+            } else {
+                size = size + flist[i].length();
+            }
+        }
+        return size;
+    }
+}

@@ -1,0 +1,10 @@
+package com.valtetia.reader.otto.event;
+
+/**
+ * 
+ * description: 阅读界面 缓存书变化
+ *
+ */
+public class CacheChangeEvent
+{
+}

@@ -1,0 +1,10 @@
+package com.valtetia.reader.otto.event;
+
+/**
+ * 
+ * description: 阅读界面下一章节
+ *
+ */
+public class NextChapterEvent
+{
+}

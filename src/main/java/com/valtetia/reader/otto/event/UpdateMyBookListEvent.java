@@ -1,0 +1,10 @@
+package com.valtetia.reader.otto.event;
+
+/**
+ * 
+ * description: 更新我的图书列表
+ *
+ */
+public class UpdateMyBookListEvent
+{
+}

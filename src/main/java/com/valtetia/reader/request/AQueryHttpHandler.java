@@ -1,0 +1,115 @@
+package com.valtetia.reader.request;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.androidquery.AQuery;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
+import com.google.gson.Gson;
+import com.valtetia.reader.log.DebugLog;
+
+import java.net.HttpURLConnection;
+import java.util.HashMap;
+
+/**
+ * Base for request classes that run blocking AQuery calls and hand back the response body as a
+ * string; subclasses inject their own AQuery.
+ */
+public abstract class AQueryHttpHandler {
+    private static final String TAG = "AQueryHttpHandler";
+    private static final int RETRY_DELAY = 1000;
+    private static final int REQUEST_TIMEOUT = 10000;
+    public Gson gson = new Gson();
+
+    public static final int TIMEOUT_SHORT = 1*60*1000;
+    /**
+     * One minute and one hour in milliseconds, e.g. 1*60*60*1000 = 3600000.
+     */
+    public static final int TIMEOUT_LONG = 1*60*60*1000;
+
+    /**
+     * Blocks the calling thread until the response arrives, so it must not run on the UI thread.
+     * Any status other than 200 throws, with the code in the message.
+     */
+    public String httpGet(AQuery query, String url, long cacheTime) throws Exception {
+        DebugLog.d(TAG, "httpGet: " + url);
+        AjaxCallback<String> cb = new AjaxCallback<String>();
+        cb.b(url)
+                .a(String.class)
+                .b(true)
+                .c(false)
+                .c(REQUEST_TIMEOUT)
+                .a(cacheTime);
+        query.b(cb);
+        AjaxStatus status = cb.m();
+        // A non-200 status, including a timeout or cache miss, becomes an exception so callers see
+        // one failure path.
+        if (status.h() != HttpURLConnection.HTTP_OK) {
+            throw new Exception("Error response code: " + status.h());
+        }
+        String result = cb.l();
+        DebugLog.d(TAG, "httpGet result:" + result);
+        return result;
+    }
+
+    /**
+     * Same as httpGet but sends params as the request body; the params map goes straight to the
+     * callback.
+     */
+    public String httpPost(AQuery query, String url, HashMap<String, Object> params, long cacheTime) throws Exception{
+        DebugLog.d(TAG, "httpPost:"+url);
+        AjaxCallback<String> cb = new AjaxCallback<String>();
+        cb.b(url)
+                .a(String.class)
+                .b(true)
+                .c(false)
+                .a(params)
+                .c(REQUEST_TIMEOUT)
+                .a(cacheTime);
+        query.b(cb);
+        AjaxStatus status = cb.m();
+        if (status.h() != HttpURLConnection.HTTP_OK) {
+            throw new Exception("Error response code: " + status.h());
+        }
+        String result = cb.l();
+        DebugLog.d(TAG, "httpPost result:" + result);
+        return result;
+    }
+
+    /**
+     * Returns true when the check itself throws, so a failure to query connectivity counts as
+     * online.
+     */
+    public boolean isNetworkAvailable(Context context){
+        try{
+            ConnectivityManager cm = (ConnectivityManager) context
+                    .getSystemService(context.CONNECTIVITY_SERVICE);
+            if (cm == null) {
+                return false;
+            } else {
+                NetworkInfo info = cm.getActiveNetworkInfo();
+                if (info == null || !info.isAvailable()) {
+                    return false;
+                }
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return true;
+    }
+
+    /**
+     * Unlike isNetworkAvailable, this has no null check on the manager and no catch.
+     */
+    public boolean isMobileConnected(Context context){
+        ConnectivityManager cm = (ConnectivityManager)context.getSystemService(context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        if(info!=null&&info.getType()==cm.TYPE_MOBILE){
+            return true;
+        }else{
+            return false;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.valtetia.reader.ui.reader.option;
+
+import android.view.View;
+
+/**
+ * Click handler for the ten-minute timeout button.
+ */
+class ReadOptionActivity_$1 implements View.OnClickListener {
+    final ReadOptionActivity_ activity;
+
+    ReadOptionActivity_$1(ReadOptionActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.setTimeoutTenMin();
+    }
+}
