@@ -93,12 +93,12 @@ public class BaseModule {
         // All three placeholder slots use the same default book icon, so loading, empty and failed
         // images look alike.
         return new DisplayImageOptions.Builder()
-                .a(R.drawable.cr_book_default_icon)
-                .b(R.drawable.cr_book_default_icon)
-                .c(R.drawable.cr_book_default_icon)
-                .b(true)
-                .c(true)
-                .d();
+                .showImageOnLoading(R.drawable.cr_book_default_icon)
+                .showImageForEmptyUri(R.drawable.cr_book_default_icon)
+                .showImageOnFail(R.drawable.cr_book_default_icon)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
     }
 
     // Bound under the name "site", so it only reaches injection points annotated @Named("site");
@@ -108,12 +108,12 @@ public class BaseModule {
     @Singleton
     DisplayImageOptions provideDisplayImageOptionsBySite() {
         return new DisplayImageOptions.Builder()
-                .a(R.drawable.xs_app_icon)
-                .b(R.drawable.xs_app_icon)
-                .c(R.drawable.xs_app_icon)
-                .b(true)
-                .c(true)
-                .d();
+                .showImageOnLoading(R.drawable.xs_app_icon)
+                .showImageForEmptyUri(R.drawable.xs_app_icon)
+                .showImageOnFail(R.drawable.xs_app_icon)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
     }
 
     @Provides

@@ -34,18 +34,18 @@ public class MyApplication extends Application {
 
     private void initAdPlatform() {
         AdView.setAppSid(this, "YOUR_APP_SID");
-        AdView.setAppSec(this, "YOUR_APP_SID");
+        AdView.setAppSec(this, "YOUR_APP_SEC");
     }
 
     private void initImageLoader() {
         // Pool size 5, MD5 cache file names, and LIFO so the most recently requested images load
         // first.
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
-                .b(5)
-                .a()
-                    .a(new Md5FileNameGenerator())
+                .threadPoolSize(5)
+                .denyCacheImageMultipleSizesInMemory()
+                    .diskCacheFileNameGenerator(new Md5FileNameGenerator())
                     .tasksProcessingOrder(QueueProcessingType.LIFO)
-                    .c();
+                    .build();
         // ImageLoader is a singleton; it must be initialised here before any injected ImageLoader
         // displays images.
         ImageLoader.getInstance().init(config);

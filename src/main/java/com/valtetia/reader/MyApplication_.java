@@ -6,7 +6,7 @@ public final class MyApplication_
 
     private static MyApplication instance_;
 
-    public static MyApplication initAdPlatform() {
+    public static MyApplication getInstance() {
         return instance_;
     }
 

@@ -31,7 +31,7 @@ public class AppCacheHelper {
 		if (cacheDir.exists()) {
 			size = fileHelper.getFolderSize(cacheDir);
 			for (File file : cacheDir.listFiles()) {
-				FileUtils.e(file);
+				FileUtils.deleteQuietly(file);
 			}
 		}
 		return size;
@@ -49,7 +49,7 @@ public class AppCacheHelper {
 		if (cacheDir != null && cacheDir.exists()) {
 			size = fileHelper.getFolderSize(cacheDir);
 			for (File file : cacheDir.listFiles()) {
-				FileUtils.e(file);
+				FileUtils.deleteQuietly(file);
 			}
 		}
 		return size;

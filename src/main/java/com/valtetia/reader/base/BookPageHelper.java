@@ -79,8 +79,8 @@ public class BookPageHelper {
 		paint.setColor(this.context.getResources().getColor(
 				R.color.xs_reader_content_font_normal));
 		paint.setTextSize(fontSize * scaledDensity);
-		paddingX = DensityHelper.a(this.context, paddingX);
-		paddingY = DensityHelper.a(this.context, paddingY);
+		paddingX = (int) DensityHelper.dpToPx(this.context, paddingX);
+		paddingY = (int) DensityHelper.dpToPx(this.context, paddingY);
 	}
 
 	public void layout(int topMargin) {
@@ -295,8 +295,8 @@ public class BookPageHelper {
 	}
 
 	private void updateLayout() {
-		lineHeight = DensityHelper.a(context, fontSize)
-				+ DensityHelper.a(context, lineSpacing);
+		lineHeight = (int) DensityHelper.dpToPx(context, fontSize)
+				+ (int) DensityHelper.dpToPx(context, lineSpacing);
 		// The lines that fit are rounded, then one is taken off. Example: contentHeight 1000,
 		// lineHeight 48 gives round(20.83) - 1 = 20.
 		linesPerPage = (int) Math.round(contentHeight / (double) lineHeight) - 1;

@@ -48,7 +48,7 @@ public class DeCompressHelper {
         String fileSuffix;
         // The folder name is derived from the MD5 of the path string; the same path always maps to
         // the same folder, so a later call reuses and overwrites it.
-        String resMd5 = securityHelper.md5(zipPath);
+        String resMd5 = securityHelper.textDigest(zipPath);
         if (!TextUtils.isEmpty(resMd5)) {
             fileSuffix = resMd5.substring(0, 7);
         } else {

@@ -41,7 +41,7 @@ public class DeviceHelper {
         }
 
         //md5转换
-        uuid = securityHelper.md5(uuid);
+        uuid = securityHelper.textDigest(uuid);
         return uuid;
     }
 

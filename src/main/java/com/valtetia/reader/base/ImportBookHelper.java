@@ -62,7 +62,7 @@ public class ImportBookHelper {
 
         // The existence check uses the gid produced by extraction, so importing the same file
         // again returns the existing gid without writing anything.
-        WhereCondition gidCon = BooksTableDao.Properties.Gid.a(book.getGid());
+        WhereCondition gidCon = BooksTableDao.Properties.Gid.eq(book.getGid());
         long bookCount = booksTableDao.queryBuilder().where(gidCon).count();
         if (bookCount > 0) {
             DebugLog.d(TAG, "download import book exists");

@@ -128,8 +128,8 @@ public class MyBookHelper {
     public void addBook(BooksTable table) {
         DebugLog.d(TAG, "add book name " + table.getName());
         List<BooksTable> list = booksTableDao.queryBuilder()
-                .a(BooksTableDao.Properties.Gid.a(table.getGid()))
-                .d();
+                .where(BooksTableDao.Properties.Gid.eq(table.getGid()))
+                .list();
         if (list != null && list.size() > 0) {//书籍已经存在
             showToast(context.getString(R.string.xs_mybook_add_books_exists));
             return;
@@ -137,7 +137,7 @@ public class MyBookHelper {
         if (booksTableDao.insert(table) > 0) {
             addDir(table.getGid());
             showToast(context.getString(R.string.xs_mybook_add_books_success));
-            bus.c(new UpdateMyBookListEvent());
+            bus.post(new UpdateMyBookListEvent());
 
         }
     }
@@ -148,8 +148,8 @@ public class MyBookHelper {
      */
     public boolean hasBook(long gid) {
         return booksTableDao.queryBuilder()
-                .a(BooksTableDao.Properties.Gid.a(gid))
-                .j() > 0;
+                .where(BooksTableDao.Properties.Gid.eq(gid))
+                .count() > 0;
     }
 
     /**
@@ -158,14 +158,14 @@ public class MyBookHelper {
     public void removeBook(long gid) {
         DebugLog.d(TAG, "remove book gid " + gid);
         List<BooksTable> list = booksTableDao.queryBuilder()
-                .a(BooksTableDao.Properties.Gid.a(gid))
-                .d();
+                .where(BooksTableDao.Properties.Gid.eq(gid))
+                .list();
         if (list != null && list.size() > 0) {//书籍已经存在
             for (BooksTable table : list) {
                 booksTableDao.delete(table);
                 removeDir(table.getGid(), table.getNid());
             }
-            bus.c(new UpdateBooksListEvent());
+            bus.post(new UpdateBooksListEvent());
         }
     }
 

@@ -61,10 +61,10 @@ public class DaoSession extends AbstractDaoSession {
 
     public void clear() {
         // Clears every table's identity scope so cached entities are read again from the database.
-        booksTableDaoConfig.getIdentityScope().a();
-        bookContentTableDaoConfig.getIdentityScope().a();
-        bookDirTableDaoConfig.getIdentityScope().a();
-        webSiteFavDaoConfig.getIdentityScope().a();
+        booksTableDaoConfig.getIdentityScope().clear();
+        bookContentTableDaoConfig.getIdentityScope().clear();
+        bookDirTableDaoConfig.getIdentityScope().clear();
+        webSiteFavDaoConfig.getIdentityScope().clear();
     }
 
     public BooksTableDao getBooksTableDao() {

@@ -159,6 +159,11 @@ public class WebSiteFavDao extends AbstractDao<WebSiteFav, Long> {
         }
     }
 
+    /** Deletes every saved site with this url. */
+    public void deleteByUrl(String url) {
+        getDatabase().delete(TABLENAME, Properties.Url.columnName + "=?", new String[]{url});
+    }
+
     /** @inheritdoc */
     @Override
     protected boolean isEntityUpdateable() {

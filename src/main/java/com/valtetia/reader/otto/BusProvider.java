@@ -9,7 +9,7 @@ public class BusProvider
 	 * Created lazily without synchronization, so the first call should come from a single thread.
 	 */
 	public static BusProvider instance;
-	private Bus bus = new Bus(ThreadEnforcer.a);
+	private Bus bus = new Bus(ThreadEnforcer.ANY);
 
 	public static BusProvider getInstance()
 	{

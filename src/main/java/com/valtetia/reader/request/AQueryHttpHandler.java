@@ -36,20 +36,20 @@ public abstract class AQueryHttpHandler {
     public String httpGet(AQuery query, String url, long cacheTime) throws Exception {
         DebugLog.d(TAG, "httpGet: " + url);
         AjaxCallback<String> cb = new AjaxCallback<String>();
-        cb.b(url)
-                .a(String.class)
-                .b(true)
-                .c(false)
-                .c(REQUEST_TIMEOUT)
-                .a(cacheTime);
-        query.b(cb);
-        AjaxStatus status = cb.m();
+        cb.url(url)
+                .type(String.class)
+                .memCache(true)
+                .fileCache(false)
+                .timeout(REQUEST_TIMEOUT)
+                .expire(cacheTime);
+        query.sync(cb);
+        AjaxStatus status = cb.getStatus();
         // A non-200 status, including a timeout or cache miss, becomes an exception so callers see
         // one failure path.
-        if (status.h() != HttpURLConnection.HTTP_OK) {
-            throw new Exception("Error response code: " + status.h());
+        if (status.getCode() != HttpURLConnection.HTTP_OK) {
+            throw new Exception("Error response code: " + status.getCode());
         }
-        String result = cb.l();
+        String result = cb.getResult();
         DebugLog.d(TAG, "httpGet result:" + result);
         return result;
     }
@@ -61,19 +61,19 @@ public abstract class AQueryHttpHandler {
     public String httpPost(AQuery query, String url, HashMap<String, Object> params, long cacheTime) throws Exception{
         DebugLog.d(TAG, "httpPost:"+url);
         AjaxCallback<String> cb = new AjaxCallback<String>();
-        cb.b(url)
-                .a(String.class)
-                .b(true)
-                .c(false)
-                .a(params)
-                .c(REQUEST_TIMEOUT)
-                .a(cacheTime);
-        query.b(cb);
-        AjaxStatus status = cb.m();
-        if (status.h() != HttpURLConnection.HTTP_OK) {
-            throw new Exception("Error response code: " + status.h());
+        cb.url(url)
+                .type(String.class)
+                .memCache(true)
+                .fileCache(false)
+                .params(params)
+                .timeout(REQUEST_TIMEOUT)
+                .expire(cacheTime);
+        query.sync(cb);
+        AjaxStatus status = cb.getStatus();
+        if (status.getCode() != HttpURLConnection.HTTP_OK) {
+            throw new Exception("Error response code: " + status.getCode());
         }
-        String result = cb.l();
+        String result = cb.getResult();
         DebugLog.d(TAG, "httpPost result:" + result);
         return result;
     }

@@ -13,6 +13,7 @@ import com.valtetia.reader.configs.BaseUrls;
 import com.valtetia.reader.database.BookContentTableDao;
 import com.valtetia.reader.database.BookDirTable;
 import com.valtetia.reader.database.BookDirTableDao;
+import com.valtetia.reader.helper.NetWorkHelper;
 import com.valtetia.reader.log.DebugLog;
 
 import java.io.BufferedReader;
@@ -40,6 +41,11 @@ public class ChapterContentHttpRequest extends AQueryHttpHandler{
 
     public ChapterContentHttpRequest(){
 
+    }
+
+    /** 有网络时才下载章节 */
+    public boolean canDownload(Context context){
+        return new NetWorkHelper().isNetworkAvailable(context);
     }
 
     /**
@@ -103,7 +109,7 @@ public class ChapterContentHttpRequest extends AQueryHttpHandler{
 
     private String getChapterName(long gid, long nid, int sort){
         List<BookDirTable> results = dirDao.queryBuilder()
-                .a(BookDirTableDao.Properties.Gid.a(gid), BookDirTableDao.Properties.Nid.a(nid), BookDirTableDao.Properties.Sort.a(sort)).d();
+                .where(BookDirTableDao.Properties.Gid.eq(gid), BookDirTableDao.Properties.Nid.eq(nid), BookDirTableDao.Properties.Sort.eq(sort)).list();
         if(results!=null&&results.size()>0)
             return results.get(0).getChapter_name();
         else

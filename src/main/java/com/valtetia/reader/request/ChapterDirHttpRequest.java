@@ -68,12 +68,12 @@ public class ChapterDirHttpRequest extends AQueryHttpHandler{
         List<BookDirTable> results;
         if(order==ORDER_ASC) {
             results = dirDao.queryBuilder()
-                    .a(BookDirTableDao.Properties.Gid.a(gid), BookDirTableDao.Properties.Nid.a(nid))
-                    .a(BookDirTableDao.Properties.Sort).d();
+                    .where(BookDirTableDao.Properties.Gid.eq(gid), BookDirTableDao.Properties.Nid.eq(nid))
+                    .orderAsc(BookDirTableDao.Properties.Sort).list();
         }else{
             results = dirDao.queryBuilder()
-                    .a(BookDirTableDao.Properties.Gid.a(gid), BookDirTableDao.Properties.Nid.a(nid))
-                    .b(BookDirTableDao.Properties.Sort).d();
+                    .where(BookDirTableDao.Properties.Gid.eq(gid), BookDirTableDao.Properties.Nid.eq(nid))
+                    .orderDesc(BookDirTableDao.Properties.Sort).list();
         }
 
         // Returns results as it is; a null from the query stays null.

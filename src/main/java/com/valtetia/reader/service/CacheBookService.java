@@ -134,7 +134,7 @@ public class CacheBookService extends IntentService {
 				}
 				DebugLog.d(TAG, "cacheEngineBaidu get book");
 				List<BooksTable> books = booksDao.queryBuilder()
-						.a(BooksTableDao.Properties.Gid.a(gid)).d();
+						.where(BooksTableDao.Properties.Gid.eq(gid)).list();
 				if (books == null || books.size() == 0) {
 					DebugLog.d(TAG, "cacheEngineBaidu get book null");
 					return;
@@ -187,7 +187,7 @@ public class CacheBookService extends IntentService {
 					book.setDownload_sort(bookDir.getSort());
 					book.setDownload_status(1);
 					booksDao.update(book);
-					bus.c(new CacheChangeEvent());
+					bus.post(new CacheChangeEvent());
 					
 					// 发通知
 					notifyProgress(book.getDownload_sort(), book.getChapter_count(), book.getName());
@@ -208,7 +208,7 @@ public class CacheBookService extends IntentService {
 				}
 				book.setDownload_status(2);
 				booksDao.update(book);
-				bus.c(new CacheChangeEvent());
+				bus.post(new CacheChangeEvent());
 			}
 		};
 		BackgroundExecutor.execute(task);
@@ -260,7 +260,7 @@ public class CacheBookService extends IntentService {
 		if (file_path.endsWith(".txt")) {
 			long gid = importBookHelper.importBook(file_path);
 			myBookHelper.downloadImage(gid, parse_image_url);
-			FileUtils.e(new File(file_path));
+			FileUtils.deleteQuietly(new File(file_path));
 		}else if (file_path.endsWith(".rar") || file_path.endsWith(".zip")) {
 			String outPath = deCompressHelper.decompress(file_path);
 			// If decompress returns null, new File throws a NullPointerException here, before the
@@ -274,13 +274,13 @@ public class CacheBookService extends IntentService {
 					myBookHelper.downloadImage(gid, parse_image_url);
 				}
 			}
-			FileUtils.e(new File(file_path));
+			FileUtils.deleteQuietly(new File(file_path));
 			if (!TextUtils.isEmpty(outPath)) {
-				FileUtils.e(file);
+				FileUtils.deleteQuietly(file);
 			}
 		}
 
-		bus.c(new UpdateLocalBookhEvent());
+		bus.post(new UpdateLocalBookhEvent());
 	}
 	
 	// 开启一个线程做下载
@@ -322,7 +322,7 @@ public class CacheBookService extends IntentService {
 						public void onFailure(int statusCode) {
 							DebugLog.d(TAG, "download failed " + statusCode);
 							reportProgress(-1, -1, fileName);
-							FileUtils.e(new File(filePath));
+							FileUtils.deleteQuietly(new File(filePath));
 						}
 					});
 				}

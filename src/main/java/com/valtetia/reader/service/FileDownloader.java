@@ -89,10 +89,10 @@ public class FileDownloader {
 			// finished call.
 			cancelled = true;
 			if (is != null) {
-				IOUtils.a(is);
+				IOUtils.closeQuietly(is);
 			}
 			if (fos != null) {
-				IOUtils.a(fos);
+				IOUtils.closeQuietly(fos);
 			}
 		}
 	}

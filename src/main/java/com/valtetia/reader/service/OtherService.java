@@ -112,8 +112,8 @@ public class OtherService extends IntentService {
         DebugLog.d(TAG, "add dir start");
         //查询书籍
         QueryBuilder<BooksTable> queryBuilder = booksTableDao.queryBuilder()
-                .a(BooksTableDao.Properties.Gid.a(gid));
-        List<BooksTable> list = queryBuilder.d();
+                .where(BooksTableDao.Properties.Gid.eq(gid));
+        List<BooksTable> list = queryBuilder.list();
 
         if (list == null || list.size() == 0) {
             DebugLog.d(TAG, "add dir failed book size 0");
@@ -147,7 +147,7 @@ public class OtherService extends IntentService {
         //store data
         List<BookDirTable> list1 = bookDirTableDao
                 .queryBuilder()
-                .a(BookDirTableDao.Properties.Gid.a(gid)).d();
+                .where(BookDirTableDao.Properties.Gid.eq(gid)).list();
 
         // Old rows are replaced, not merged: every row for this gid goes before the new list is
         // inserted. The log prints the new size, not the number deleted.
@@ -166,8 +166,8 @@ public class OtherService extends IntentService {
         //移除dir
         List<BookDirTable> list = bookDirTableDao
                 .queryBuilder()
-                .a(BookDirTableDao.Properties.Gid.a(gid),
-                        BookDirTableDao.Properties.Nid.a(nid)).d();
+                .where(BookDirTableDao.Properties.Gid.eq(gid),
+                        BookDirTableDao.Properties.Nid.eq(nid)).list();
 
         if (list == null || list.size() == 0) {
             DebugLog.d(TAG,"remove dir failed list null");
@@ -194,7 +194,7 @@ public class OtherService extends IntentService {
         File dir = new File(dirPath);
         if (dir.exists()) {
             try {
-                FileUtils.d(dir);
+                FileUtils.deleteDirectory(dir);
                 DebugLog.d(TAG, "deleteBook gid "+gid+" nid "+sort);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -208,8 +208,8 @@ public class OtherService extends IntentService {
     void downloadImage(long gid,String parseImageUrl) {
         //查询书籍
         QueryBuilder<BooksTable> queryBuilder = booksTableDao.queryBuilder()
-                .a(BooksTableDao.Properties.Gid.a(gid));
-        List<BooksTable> list = queryBuilder.d();
+                .where(BooksTableDao.Properties.Gid.eq(gid));
+        List<BooksTable> list = queryBuilder.list();
 
         if (list == null || list.size() == 0) {
             return;
@@ -240,7 +240,7 @@ public class OtherService extends IntentService {
             book.setImg_url(imgUrl);
             booksTableDao.update(book);
             //更新本地书籍
-            bus.c(new UpdateLocalBookhEvent());
+            bus.post(new UpdateLocalBookhEvent());
         }
     }
 

@@ -90,8 +90,8 @@ public class PushService extends IntentService{
      */
     void checkUpdates() {
         long count = booksTableDao.queryBuilder()
-                .a(BooksTableDao.Properties.Status.a(1))
-                .j();
+                .where(BooksTableDao.Properties.Status.eq(1))
+                .count();
 
         DebugLog.d(TAG, "check update count "+count);
 
@@ -117,7 +117,7 @@ public class PushService extends IntentService{
         }
 
         List<BooksTable> list = booksTableDao.queryBuilder()
-                .a(BooksTableDao.Properties.Status.a(1)).d();
+                .where(BooksTableDao.Properties.Status.eq(1)).list();
 
         BooksTable table;
         int sort;
@@ -162,9 +162,9 @@ public class PushService extends IntentService{
             DebugLog.d(TAG, "check update dir");
             //old data
             List<BookDirTable> oldList = bookDirTableDao.queryBuilder()
-                    .a(BookDirTableDao.Properties.Gid.a(books.getGid()))
-                    .b(BookDirTableDao.Properties.Sort)
-                    .d();
+                    .where(BookDirTableDao.Properties.Gid.eq(books.getGid()))
+                    .orderDesc(BookDirTableDao.Properties.Sort)
+                    .list();
             //delete old data
             bookDirTableDao.deleteInTx(oldList);
             //store data
@@ -187,9 +187,9 @@ public class PushService extends IntentService{
             // saved before each fetch so progress survives an interruption.
             for(int i=oldSort+1;i<=books.getLast_sort();i++) {
                 dirList = bookDirTableDao.queryBuilder()
-                        .a(BookDirTableDao.Properties.Gid.a(books.getGid()),
-                                BookDirTableDao.Properties.Sort.a(i))
-                        .d();
+                        .where(BookDirTableDao.Properties.Gid.eq(books.getGid()),
+                                BookDirTableDao.Properties.Sort.eq(i))
+                        .list();
 
                 if (dirList != null && dirList.size() > 0) {
                     DebugLog.d(TAG, "check update content " + dirList.get(0).getSort());
@@ -245,8 +245,8 @@ public class PushService extends IntentService{
     private PendingIntent createContentIntent(Context context) {
         Intent appIntent = MainActivity_
                 .createIntentBuilder(context)
-                .e(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .b(0).c();
+                .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .intExtra(0).get();
         return PendingIntent.getActivity(
                 context, NOTIFICATION_ID, appIntent,
                 PendingIntent.FLAG_ONE_SHOT);

@@ -95,7 +95,7 @@ public class LocalBookFragment extends Fragment {
 		// runs.
 		this.activity.getObjectGraph().inject(this);
 
-		adView = AdItemView_.build(activity);
+		adView = AdItemView_.create(activity);
 		// The header is added before setAdapter, which older ListView versions require.
 		listView.addHeaderView(adView);
 		listView.setAdapter(adapter);
@@ -153,7 +153,7 @@ public class LocalBookFragment extends Fragment {
 		// unchanged.
 		if (queryBuilder != null) {
 			// ordered by update flag, then by read time
-			books = queryBuilder.b(new Property[] { BooksTableDao.Properties.HasUpdate }).b(new Property[] { BooksTableDao.Properties.Read_time }).d();
+			books = queryBuilder.orderDesc(BooksTableDao.Properties.HasUpdate).orderDesc(BooksTableDao.Properties.Read_time).list();
 		}
 		refreshList();
 	}
@@ -187,7 +187,7 @@ public class LocalBookFragment extends Fragment {
 
 	@Background
 	void removeBook(long bookId) {
-		myBookHelper.deleteBook(bookId);
+		myBookHelper.removeBook(bookId);
 		// Runs after the delete in the same background task so the list reflects the removal.
 		queryBooks();
 	}
@@ -206,6 +206,6 @@ public class LocalBookFragment extends Fragment {
 
 	@UiThread
 	void showAd() {
-		adView.loadAd("localtop");
+		adView.showAd("localtop");
 	}
 }

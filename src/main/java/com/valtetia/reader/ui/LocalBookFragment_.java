@@ -248,20 +248,16 @@ public final class LocalBookFragment_
     }
 
     public static class FragmentBuilder_
-        extends FragmentBuilder
+        extends FragmentBuilder<FragmentBuilder_, LocalBookFragment>
     {
 
 
+        @Override
         public LocalBookFragment build() {
             LocalBookFragment_ fragment_ = new LocalBookFragment_();
             // Passes the builder's argument bundle to the new fragment before it is attached.
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
-        }
-
-        @Override
-        public Object b() {
-            return build();
         }
 
     }

@@ -183,7 +183,7 @@ public class NovelExtracter {
 				bd.setState(1);
 				dls.add(bd);
 				FileImportProgressEvent process=new FileImportProgressEvent(bd.getChapter_name());
-				BusProvider.getInstance().getBus().c(process);
+				BusProvider.getInstance().getBus().post(process);
 			}else{
 				return false;
 			}

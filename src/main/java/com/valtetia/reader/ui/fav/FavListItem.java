@@ -62,7 +62,7 @@ public class FavListItem extends LinearLayout {
 			Date date = new Date(item.getCreate_time());
 			// Any failure while filling the text fields is only logged, so the visibility of the
 			// edit controls is still applied below.
-			dateView.setText(prettyTime.c(date));
+			dateView.setText(prettyTime.format(date));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -276,7 +276,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
 
                 pageHelper.setFirstChapter(book.getFirst_sort());
                 pageHelper.setChapterCount(book.getLast_sort());
-                loadCurrentChapter(true, true, sort);
+                loadChapter(true, true, sort);
 
             } else if (from == 8) {
 
@@ -285,7 +285,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
                 sort = intent.getIntExtra("extraSort", 1);
                 page = intent.getIntExtra("extraPage", 1);
 
-                loadCurrentChapter(true, true, sort);
+                loadChapter(true, true, sort);
 
             }
         }
@@ -296,7 +296,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
             // A value of 1 means the screen may turn off normally, so no lock is taken. Any other
             // positive value is a timeout in milliseconds, and zero or a negative value holds the
             // lock until release.
-            long time = readerPref.getReadOptionScreenOffTime().e();
+            long time = readerPref.getReadOptionScreenOffTime().get();
             if (time == 1) {
                 return;
             }
@@ -351,7 +351,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
     }
 
     void applyOrientation() {
-        int command = readerPref.getPageOrientation().e();
+        int command = readerPref.getPageOrientation().get();
 
         int current = getRequestedOrientation();
 
@@ -366,7 +366,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
 
         // Full-screen flags are only changed when the user chose full screen. Otherwise the status
         // bar stays visible in both states.
-        boolean fullScreenChecked = readerPref.readIsFullScreen().e();
+        boolean fullScreenChecked = readerPref.readIsFullScreen().get();
 
         if (!hidden) {
             if (fullScreenChecked == true) {
@@ -470,7 +470,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
         String title = getString(R.string.xs_dialog_add_mybook_title);
         String message = getString(R.string.xs_dialog_add_mybook_msg);
 
-        alertDialogHelper.setTitleAndMessage(title, message);
+        alertDialogHelper.setContent(title, message);
 
         alertDialogHelper.setPositiveButton(
                 getString(R.string.xs_dialog_add_mybook_ok),
@@ -478,7 +478,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         myBookHelper.addBook(book);
-                        saveReadSort();
+                        saveReadProgress();
                         ActivityHelper.getInstance().finishActivity(BookReaderActivity.this);
                     }
                 });
@@ -488,7 +488,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        saveReadSort();
+                        saveReadProgress();
                         ActivityHelper.getInstance().finishActivity(BookReaderActivity.this);
                     }
                 });
@@ -500,11 +500,11 @@ public class BookReaderActivity extends BaseHideExActivity implements
         // If the book is not in the shelf table, ask whether to add it. Otherwise save the
         // position and leave.
         List<BooksTable> list = booksDao.queryBuilder()
-                .a(BooksTableDao.Properties.Gid.a(book.getGid())).d();
+                .where(BooksTableDao.Properties.Gid.eq(book.getGid())).list();
         if (null == list || list.size() == 0) {
             showAddToShelfDialog();
         } else {
-            saveReadSort();
+            saveReadProgress();
             ActivityHelper.getInstance().finishActivity(this);
         }
     }
@@ -514,10 +514,10 @@ public class BookReaderActivity extends BaseHideExActivity implements
      * moment. Any failure, including a null chapter, is swallowed so the save is skipped.
      */
     @Background
-    void saveReadSort() {
+    void saveReadProgress() {
         try {
             List<BooksTable> list = booksDao.queryBuilder()
-                    .a(BooksTableDao.Properties.Gid.a(book.getGid())).d();
+                    .where(BooksTableDao.Properties.Gid.eq(book.getGid())).list();
             if (null != list && list.size() > 0) {
                 BooksTable temp = list.get(0);
                 temp.setRead_sort(currentSort);
@@ -542,9 +542,9 @@ public class BookReaderActivity extends BaseHideExActivity implements
 
     @UiThread
     void showHintOnce() {
-        if (readerPref.isFirstReader().e() == true) {
+        if (readerPref.isFirstReader().get() == true) {
             tipView.setVisibility(View.VISIBLE);
-            readerPref.isFirstReader().b(false);
+            readerPref.isFirstReader().put(false);
         }
 
         // The hint is shown only on the first run, but the click listener is attached every time
@@ -581,7 +581,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
     @Click
     void openSearchInWeb() {
         String url = baseUrls.getTiebaSearchUrl(book.getName());
-        CrWebViewActivity_.intent(this).url(url).start();
+        CrWebViewActivity_.intent(this).setUrl(url).start();
     }
 
 
@@ -597,12 +597,12 @@ public class BookReaderActivity extends BaseHideExActivity implements
 
             pageHelper = BookPageHelper.getInstance(this);
 
-            if (readerPref.readIsFullScreen().e() == true) {
+            if (readerPref.readIsFullScreen().get() == true) {
                 // The height taken from the text area is the ad height, plus the status bar height
                 // when the bar is not hidden.
                 pageHelper.layout(adHeight);
             } else {
-                pageHelper.layout(readerPref.getStatusBarHeight().e()
+                pageHelper.layout(readerPref.getStatusBarHeight().get()
                         + adHeight);
             }
 
@@ -635,9 +635,9 @@ public class BookReaderActivity extends BaseHideExActivity implements
             // showProgress above has already opened one, and it is only dismissed when
             // needprogress is true.
             if (adShowing) {
-                loadCurrentChapter(true, false, sort);
+                loadChapter(true, false, sort);
             } else {
-                loadCurrentChapter(true, true, sort);
+                loadChapter(true, true, sort);
             }
 
         } catch (Exception e) {
@@ -651,7 +651,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
         // saved in the shelf table, falling back to the first chapter, page 1.
         if (from != 8 && from != 7) {
             List<BooksTable> booksInDb = booksDao.queryBuilder()
-                    .a(BooksTableDao.Properties.Gid.a(book.getGid())).d();
+                    .where(BooksTableDao.Properties.Gid.eq(book.getGid())).list();
             if (booksInDb != null && booksInDb.size() > 0) {
                 BooksTable t = booksInDb.get(0);
                 sort = t.getRead_sort() == null ? book.getFirst_sort() : t
@@ -670,7 +670,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
     }
 
     void applyAnimation() {
-        int animationIndex = readerPref.getReaderAnimation().e();
+        int animationIndex = readerPref.getReaderAnimation().get();
         pageView.setAnimationMode(animationIndex);
     }
 
@@ -683,7 +683,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
     }
 
     void applyNightMode() {
-        if (readerPref.getReaderMode().e() == NIGHT_MODE) {
+        if (readerPref.getReaderMode().get() == NIGHT_MODE) {
             pageHelper.setTextColor(getResources().getColor(
                     R.color.xs_reader_content_font_night));
             // In normal mode the background set by bgItemView is kept, so only its highlight is
@@ -751,7 +751,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
                     content.chapter_name = getChapterName(pre);
                 }
 
-                if (readerPref.readIsShowTraditional().e() == true) {
+                if (readerPref.readIsShowTraditional().get() == true) {
                     content = convertChinese(content);
                 }
 
@@ -813,7 +813,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
                     content.chapter_name = getChapterName(next);
                 }
 
-                if (readerPref.readIsShowTraditional().e() == true) {
+                if (readerPref.readIsShowTraditional().get() == true) {
                     content = convertChinese(content);
                 }
 
@@ -845,7 +845,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
     void showProgress() {
         if (!isFinishing()) {
             if (progressDialog == null) {
-                progressDialog = ProgressDialogHelper.create(this);
+                progressDialog = ProgressDialogHelper.createProgressDialog(this);
             }
             progressDialog.show();
         }
@@ -865,7 +865,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
      * controls, and needprogress shows and later hides the progress dialog.
      */
     @Background
-    void loadCurrentChapter(boolean pagechanche, boolean needprogress, int chapterSort) {
+    void loadChapter(boolean pagechanche, boolean needprogress, int chapterSort) {
 
         if (needprogress) {
             showProgress();
@@ -922,7 +922,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
                     chapter.chapter_name = getChapterName(currentSort);
                 }
 
-                if (readerPref.readIsShowTraditional().e() == true) {
+                if (readerPref.readIsShowTraditional().get() == true) {
                     chapter = convertChinese(chapter);
                 }
 
@@ -945,10 +945,10 @@ public class BookReaderActivity extends BaseHideExActivity implements
         try {
             // Converts both title and body. Any failure leaves the remaining text unconverted and
             // returns the same object.
-            content.chapter_name = JChineseConvertor.a().b(
+            content.chapter_name = JChineseConvertor.getInstance().s2t(
                     content.chapter_name);
-            content.content = JChineseConvertor.a()
-                    .b(content.content);
+            content.content = JChineseConvertor.getInstance()
+                    .s2t(content.content);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1000,7 +1000,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
     public void onReload() {
 
         if (chapterContentRequest.isNetworkAvailable(this)) {
-            loadCurrentChapter(true, true, currentSort);
+            loadChapter(true, true, currentSort);
         }
 
     }
@@ -1015,7 +1015,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
         // volume does not change. The page turns on key release.
         switch (keyCode) {
             case KeyEvent.KEYCODE_VOLUME_DOWN:
-                if (readerPref.readIsVolumn().e() == true) {
+                if (readerPref.readIsVolumn().get() == true) {
                     if (event.getAction() == KeyEvent.ACTION_UP) {
                         pageView.nextPage();
                     }
@@ -1023,7 +1023,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
                 }
                 break;
             case KeyEvent.KEYCODE_VOLUME_UP:
-                if (readerPref.readIsVolumn().e() == true) {
+                if (readerPref.readIsVolumn().get() == true) {
                     if (event.getAction() == KeyEvent.ACTION_UP) {
                         pageView.prevPage();
                     }
@@ -1194,7 +1194,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
         }
 
         // Every page drawn saves the reading position.
-        saveReadSort();
+        saveReadProgress();
     }
 
     @Override
@@ -1241,7 +1241,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
             e.printStackTrace();
         }
 
-        saveReadSort();
+        saveReadProgress();
 
     }
 
@@ -1296,10 +1296,10 @@ public class BookReaderActivity extends BaseHideExActivity implements
     @Click
     void toggleNightMode() {
         try {
-            if (readerPref.getReaderMode().e() == NIGHT_MODE) {
-                readerPref.getReaderMode().b(NORMAL_MODE);
+            if (readerPref.getReaderMode().get() == NIGHT_MODE) {
+                readerPref.getReaderMode().put(NORMAL_MODE);
             } else {
-                readerPref.getReaderMode().b(NIGHT_MODE);
+                readerPref.getReaderMode().put(NIGHT_MODE);
             }
             applyNightMode();
             pageView.saveProgressAndRefresh();
@@ -1317,7 +1317,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
 
     @Click
     void openBookDir() {
-        BookDirActivity_.intentBuilder(this).book(book).sort(currentSort).start();
+        BookDirActivity_.intentBuilder(this).setBooks(book).setSort(currentSort).start();
     }
 
     @Click
@@ -1339,15 +1339,15 @@ public class BookReaderActivity extends BaseHideExActivity implements
 
     @Subscribe
     public void chapterChangeEvent(ChapterChangeEvent event) {
-        goChapterChange(event.chapterIndex);
+        goToChapter(event.chapterIndex);
     }
 
     @UiThread
-    void goChapterChange(int chapterIndex) {
+    void goToChapter(int chapterIndex) {
         DebugLog.d(TAG, "goChapterChange sort " + chapterIndex);
         currentSort = chapterIndex;
         page = 1;
-        loadCurrentChapter(false, true, currentSort);
+        loadChapter(false, true, currentSort);
     }
 
     @UiThread
@@ -1357,7 +1357,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
         if (prevSort > 0) {
             currentSort = prevSort;
             page = 1;
-            loadCurrentChapter(false, false, currentSort);
+            loadChapter(false, false, currentSort);
             fastItem.updateProgress();
         }
     }
@@ -1367,14 +1367,14 @@ public class BookReaderActivity extends BaseHideExActivity implements
         if (nextSort > 0) {
             currentSort = nextSort;
             page = 1;
-            loadCurrentChapter(false, false, currentSort);
+            loadChapter(false, false, currentSort);
             fastItem.updateProgress();
         }
     }
 
     @UiThread
     void showReadingBottomAd() {
-        adItem.loadAd("readingbottom");
+        adItem.showAd("readingbottom");
     }
 
     private int adHeight = 0;

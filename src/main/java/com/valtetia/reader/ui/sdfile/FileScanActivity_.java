@@ -51,7 +51,7 @@ public final class FileScanActivity_ extends FileScanActivity
 
     private void initDependencies(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        application = MyApplication_.initAdPlatform();
+        application = MyApplication_.getInstance();
     }
 
     @Override
@@ -313,7 +313,11 @@ public final class FileScanActivity_ extends FileScanActivity
             if (fragment_!= null) {
                 fragment_.startActivityForResult(intent, requestCode);
             } else {
-                super.startForResult(requestCode);
+                if (context instanceof android.app.Activity) {
+                    ((android.app.Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+                } else {
+                    context.startActivity(intent, lastOptions);
+                }
             }
         }
 

@@ -81,7 +81,7 @@ public class SearchActivity extends BaseActionBarActivity {
                     ActionBar.LayoutParams.WRAP_CONTENT);
 
             layoutParams.gravity = Gravity.CENTER_VERTICAL;
-            getSupportActionBar().e(true);
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
             getSupportActionBar().setCustomView(sv, layoutParams);
         }
     }

@@ -77,7 +77,7 @@ public class SiteItemView extends LinearLayout {
     @Click
     void openSite() {
         // Requires bind to have run first; a null siteUrl or activity throws here.
-        CrWebViewActivity_.intent(activity).siteName(siteName).siteUrl(siteUrl.trim()).start();
+        CrWebViewActivity_.intent(activity).setUrl(siteUrl.trim()).start();
     }
 
 }

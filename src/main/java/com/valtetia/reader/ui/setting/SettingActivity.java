@@ -70,13 +70,13 @@ public class SettingActivity extends BaseActionBarActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     /**
@@ -91,7 +91,7 @@ public class SettingActivity extends BaseActionBarActivity {
     @Click
     void openFeedback() {
         //友盟的反馈
-        new FeedbackAgent(this).f();
+        new FeedbackAgent(this).startFeedbackActivity();
     }
 
     @Click
@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActionBarActivity {
 
     @Click
     void openStatement() {
-        StatementActivity_.builder(this).a();
+        StatementActivity_.builder(this).start();
     }
 
     @Click
@@ -117,8 +117,8 @@ public class SettingActivity extends BaseActionBarActivity {
         String msg = getString(R.string.cr_setting_clean_cache)
                 + Formatter.formatFileSize(this, size);
         // The two preference values are reset to -1 together with the cache.
-        pref.getAdLocalBookPosLastTime().b(-1L);
-        pref.getAdReadingBottoomLastTime().b(-1L);
+        pref.getAdLocalBookPosLastTime().put(-1L);
+        pref.getAdReadingBottoomLastTime().put(-1L);
         showToast(msg);
     }
 

@@ -48,7 +48,7 @@ public final class SettingActivity_
         pref = new ReaderPref_(this);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // app must be non-null before SettingActivity.onCreate calls app.getObjectGraph().
-        app = MyApplication_.initAdPlatform();
+        app = MyApplication_.getInstance();
     }
 
     @Override
@@ -180,7 +180,11 @@ public final class SettingActivity_
             if (fragment_!= null) {
                 fragment_.startActivityForResult(intent, requestCode);
             } else {
-                super.startForResult(requestCode);
+                if (context instanceof android.app.Activity) {
+                    ((android.app.Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+                } else {
+                    context.startActivity(intent, lastOptions);
+                }
             }
         }
 

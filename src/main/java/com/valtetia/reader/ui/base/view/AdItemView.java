@@ -54,22 +54,22 @@ public class AdItemView extends LinearLayout {
         try {
             adPosition = adPos;
             if (adPosition.equals("webbottom") == true) {
-                long lastAdWebTime = prefs.getAdWebPosLastTime().e();
+                long lastAdWebTime = prefs.getAdWebPosLastTime().get();
                 if (lastAdWebTime > 0 && System.currentTimeMillis() - lastAdWebTime < AD_INTERVAL_MS) {
                     return;
                 }
             } else if (adPosition.equals("searchbanner") == true) {
-                long lastAdSearchTime = prefs.getAdSearchPosLastTime().e();
+                long lastAdSearchTime = prefs.getAdSearchPosLastTime().get();
                 if (lastAdSearchTime > 0 && System.currentTimeMillis() - lastAdSearchTime < AD_INTERVAL_MS) {
                     return;
                 }
             } else if (adPosition.equals("localtop") == true) {
-                long lastAdLocalTime = prefs.getAdLocalBookPosLastTime().e();
+                long lastAdLocalTime = prefs.getAdLocalBookPosLastTime().get();
                 if (lastAdLocalTime > 0 && System.currentTimeMillis() - lastAdLocalTime < AD_INTERVAL_MS) {
                     return;
                 }
             } else if (adPosition.equals("readingbottom") == true) {
-                long lastAdReadingTime = prefs.getAdReadingBottoomLastTime().e();
+                long lastAdReadingTime = prefs.getAdReadingBottoomLastTime().get();
                 if (lastAdReadingTime > 0 && System.currentTimeMillis() - lastAdReadingTime < AD_INTERVAL_MS) {
                     return;
                 }
@@ -87,13 +87,13 @@ public class AdItemView extends LinearLayout {
      */
     void recordShown() {
         if (adPosition.equals("webbottom") == true) {
-            prefs.getAdWebPosLastTime().b(System.currentTimeMillis());
+            prefs.getAdWebPosLastTime().put(System.currentTimeMillis());
         } else if (adPosition.equals("searchbanner") == true) {
-            prefs.getAdSearchPosLastTime().b(System.currentTimeMillis());
+            prefs.getAdSearchPosLastTime().put(System.currentTimeMillis());
         } else if (adPosition.equals("localtop") == true) {
-            prefs.getAdLocalBookPosLastTime().b(System.currentTimeMillis());
+            prefs.getAdLocalBookPosLastTime().put(System.currentTimeMillis());
         } else if (adPosition.equals("readingbottom") == true) {
-            prefs.getAdReadingBottoomLastTime().b(System.currentTimeMillis());
+            prefs.getAdReadingBottoomLastTime().put(System.currentTimeMillis());
         }
 
     }

@@ -80,13 +80,13 @@ public class BookDirActivity extends BaseActionBarActivity {
 	protected void onResume() {
 		super.onResume();
 		// Analytics session calls paired between resume and pause.
-		MobclickAgent.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		MobclickAgent.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -141,7 +141,7 @@ public class BookDirActivity extends BaseActionBarActivity {
 	void showProgress() {
 		if (!isFinishing()) {
 			if (progressDialog == null) {
-				progressDialog = ProgressDialogHelper.create(this);
+				progressDialog = ProgressDialogHelper.createProgressDialog(this);
 			}
 			progressDialog.show();
 		}

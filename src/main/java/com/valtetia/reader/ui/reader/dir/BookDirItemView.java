@@ -58,11 +58,11 @@ public class BookDirItemView extends LinearLayout {
     void openChapter() {
         // Opens the reader at this row's chapter, then closes the directory so back returns past
         // it.
-        BookReaderActivity_.intentBuilder(activity)
-                .setBooks(activity.book)
-                .setSort(dirTable.getSort())
-                .setReaderType(1)
-                .setAppType(8)
+        BookReaderActivity_.intent(activity)
+                .books(activity.book)
+                .sort(dirTable.getSort())
+                .page(1)
+                .from(8)
                 .start();
         activity.finish();
     }

@@ -267,12 +267,11 @@ public class ReadOptionActivity extends BaseActionBarActivity {
     }
 
     void returnToReader(){
-        // Flag 64 is passed as a raw int; refreshPage and fromOption tell the reader to redraw
-        // with the changed settings.
+        // From 64 tells the reader to reapply the changed animation and full-screen settings.
         BookReaderActivity_.intent(ReadOptionActivity.this)
-                .flags(64)
-                .refreshPage(true)
-                .fromOption(true).start();
+                .from(64)
+                .updateAnimation(true)
+                .fullScreenChange(true).start();
         // Finishing here keeps this screen off the back stack once the reader is back in front.
         finish();
     }

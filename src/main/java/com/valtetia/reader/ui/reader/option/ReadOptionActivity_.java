@@ -47,7 +47,7 @@ public final class ReadOptionActivity_
     private void init_(Bundle savedInstanceState) {
         pref = new ReaderPref_(this);
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        app = MyApplication_.initAdPlatform();
+        app = MyApplication_.getInstance();
     }
 
     @Override
@@ -231,7 +231,11 @@ public final class ReadOptionActivity_
             if (fragment != null) {
                 fragment.startActivityForResult(intent, requestCode);
             } else {
-                super.startForResult(requestCode);
+                if (context instanceof android.app.Activity) {
+                    ((android.app.Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+                } else {
+                    context.startActivity(intent, lastOptions);
+                }
             }
         }
 

@@ -379,7 +379,7 @@ public class PageView extends View {
 
     void drawBattery(Canvas canvas) {
         BatteryViewDraw.getInstance().draw(canvas);
-        int power = BatteryViewDraw.getInstance().power;
+        float power = BatteryViewDraw.getInstance().power;
         // The level is shown as a whole-number percent. A power of 80 gives 80.0, which is cast to
         // 80 and drawn as "80%".
         int powerValue = (int) ((power / 100.0 ) * 100);
@@ -475,8 +475,8 @@ public class PageView extends View {
 		void onReadingStarted();
 		void onThemeSelected(final int themeId);
 		void onAnimationSelected(final int animationType);
-		void onNightModeToggled(final boolean nightMode);
-		void onBrightnessToggled(final boolean brightness);
+		void onNextPage(final boolean enabled);
+		void onPreviousPage(final boolean enabled);
 		void onCenterTapped(final boolean isCenterTapped);
 	}
 

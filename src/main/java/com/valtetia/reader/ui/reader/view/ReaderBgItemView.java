@@ -161,37 +161,37 @@ public class ReaderBgItemView extends HorizontalScrollView {
      */
     @Click
     void onTheme0Click() {
-        readerPref.getReaderBgColor().b(0);
+        readerPref.getReaderBgColor().put(0);
         updateThemeHighlight();
     }
     @Click
     void onTheme1Click() {
-        readerPref.getReaderBgColor().b(1);
+        readerPref.getReaderBgColor().put(1);
         updateThemeHighlight();
     }
     @Click
     void onTheme2Click() {
-        readerPref.getReaderBgColor().b(2);
+        readerPref.getReaderBgColor().put(2);
         updateThemeHighlight();
     }
     @Click
     void onTheme3Click() {
-        readerPref.getReaderBgColor().b(3);
+        readerPref.getReaderBgColor().put(3);
         updateThemeHighlight();
     }
     @Click
     void onTheme4Click() {
-        readerPref.getReaderBgColor().b(4);
+        readerPref.getReaderBgColor().put(4);
         updateThemeHighlight();
     }
     @Click
     void onTheme5Click() {
-        readerPref.getReaderBgColor().b(5);
+        readerPref.getReaderBgColor().put(5);
         updateThemeHighlight();
     }
     @Click
     void onTheme6Click() {
-        readerPref.getReaderBgColor().b(6);
+        readerPref.getReaderBgColor().put(6);
         updateThemeHighlight();
     }
 

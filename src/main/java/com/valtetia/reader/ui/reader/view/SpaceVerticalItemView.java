@@ -75,7 +75,7 @@ public class SpaceVerticalItemView extends LinearLayout {
 
     void refresh() {
         // A stored value of zero or less leaves the page helper's current spacing untouched.
-        int spaceVertical = pref.getSpaceVertical().e();
+        int spaceVertical = pref.getSpaceVertical().get();
         if (spaceVertical > 0) {
             this.pageHelper.setLineSpacing(spaceVertical);
         }        
@@ -113,21 +113,21 @@ public class SpaceVerticalItemView extends LinearLayout {
     void onTightClick() {
         // Store first, since refresh() reads the value back from the preference; pages are
         // reflowed last so they use the new spacing.
-        pref.getSpaceVertical().b(TIGHT_SPACING);
+        pref.getSpaceVertical().put(TIGHT_SPACING);
         refresh();
         readerActivity.reflowPages();
     }
 
     @Click
     void onNormalClick() {
-        pref.getSpaceVertical().b(NORMAL_SPACING);
+        pref.getSpaceVertical().put(NORMAL_SPACING);
         refresh();
         readerActivity.reflowPages();
     }
 
     @Click
     void onLooseClick() {
-        pref.getSpaceVertical().b(LOOSE_SPACING);
+        pref.getSpaceVertical().put(LOOSE_SPACING);
         refresh();
         readerActivity.reflowPages();
     }
@@ -137,17 +137,17 @@ public class SpaceVerticalItemView extends LinearLayout {
         // The choice is stored before the request so it is kept when the activity is recreated on
         // rotation. The label is not refreshed here.
         if(this.readerActivity.getRequestedOrientation()==ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE){
-            pref.getPageOrientation().b(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            pref.getPageOrientation().put(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             this.readerActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     	}else{
-            pref.getPageOrientation().b(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            pref.getPageOrientation().put(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             this.readerActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     	}
     }
     
     @Click
     void openReadOptions() {
-    	ReadOptionActivity_.intentFor(readerActivity).a();
+    	ReadOptionActivity_.intentFor(readerActivity).start();
     }
 
 }

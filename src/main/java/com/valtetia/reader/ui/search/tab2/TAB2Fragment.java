@@ -108,8 +108,8 @@ public class TAB2Fragment extends Fragment {
     public void openTag(String key) {
         try {
             // When no URL matches the key, the web view is started with a null URL.
-            CrWebViewActivity_.intent(this).title(key)
-                    .url(tagMap.get(key)).start();
+            CrWebViewActivity_.intent(this)
+                    .setUrl(tagMap.get(key)).start();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,0 +1,137 @@
+package com.valtetia.reader.ui.search;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.valtetia.reader.MyApplication;
+import com.valtetia.reader.base.MyBookHelper;
+import com.valtetia.reader.bean.baidu.BDetail;
+import com.valtetia.reader.configs.BaseUrls;
+import com.valtetia.reader.request.AdsHttpRequest;
+import com.valtetia.reader.request.DetailHttpRequest;
+import com.valtetia.reader.request.ParseBookNameHttpRequest;
+import com.valtetia.reader.ui.base.BaseActionBarActivity;
+import com.valtetia.reader.ui.base.view.AdItemView;
+
+import javax.inject.Inject;
+
+/**
+ * 浏览网页：打开网址或搜索关键字，可把当前页面的书加入书架
+ */
+public class CrWebViewActivity extends BaseActionBarActivity {
+
+    MyApplication application;
+    String url;
+    String keyWord;
+
+    WebView wvContent;
+    AdItemView adItemView;
+    ImageView ivSearchAddBook;
+    ProgressBar pbBar;
+
+    @Inject
+    BaseUrls baseUrls;
+    @Inject
+    ParseBookNameHttpRequest parseBookNameRequest;
+    @Inject
+    DetailHttpRequest detailRequest;
+    @Inject
+    MyBookHelper myBookHelper;
+    @Inject
+    AdsHttpRequest adsHttpRequest;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        application.getObjectGraph().plus(new SearchActivityModule()).inject(this);
+    }
+
+    void afterViews() {
+        wvContent.getSettings().setJavaScriptEnabled(true);
+        wvContent.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String pageUrl, Bitmap favicon) {
+                showProgressBar();
+                updateCurrentUrl(pageUrl);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String pageUrl) {
+                hideProgressBar();
+            }
+        });
+        if (TextUtils.isEmpty(url) && !TextUtils.isEmpty(keyWord)) {
+            url = baseUrls.getSearchUrl(keyWord);
+        }
+        loadWithUserAgent(wvContent.getSettings().getUserAgentString());
+        loadAd();
+    }
+
+    void loadWithUserAgent(final String ua) {
+        wvContent.post(new Runnable() {
+            @Override
+            public void run() {
+                wvContent.getSettings().setUserAgentString(ua);
+                wvContent.loadUrl(url);
+            }
+        });
+    }
+
+    void loadAd() {
+        if (adsHttpRequest.isAdEnabled("webbottom")) {
+            adItemView.post(new Runnable() {
+                @Override
+                public void run() {
+                    adItemView.showAd("webbottom");
+                }
+            });
+        }
+    }
+
+    void updateCurrentUrl(String curUrl) {
+        url = curUrl;
+        updateAddBookButton();
+    }
+
+    /** A page with an address offers the add button. */
+    void updateAddBookButton() {
+        ivSearchAddBook.setVisibility(TextUtils.isEmpty(url) ? View.GONE : View.VISIBLE);
+    }
+
+    void showProgressBar() {
+        pbBar.setVisibility(View.VISIBLE);
+    }
+
+    void hideProgressBar() {
+        pbBar.setVisibility(View.GONE);
+    }
+
+    void addBook() {
+        showProgressBar();
+        final String pageUrl = url;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String bookName = parseBookNameRequest.parseBookName(pageUrl);
+                if (!TextUtils.isEmpty(bookName)) {
+                    long gid = detailRequest.getGid(false, bookName);
+                    BDetail detail = gid > 0 ? detailRequest.getDetail(false, baseUrls.getDetailUrl(gid)) : null;
+                    if (detail != null) {
+                        myBookHelper.addBook(myBookHelper.createBooksTable(detail));
+                    }
+                }
+                showAddBookResult();
+            }
+        }).start();
+    }
+
+    void showAddBookResult() {
+        hideProgressBar();
+    }
+}
