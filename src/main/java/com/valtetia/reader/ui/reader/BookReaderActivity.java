@@ -1070,7 +1070,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
 
             // findNextSortInDirs returns currentSort when there is no later chapter, so next equal
             // to currentSort means the end of the book. That case only reloads neighbours.
-            if (next > 0 && next <= book.getLast_sort()) {
+            if (next > 0 && next != currentSort && next <= book.getLast_sort()) {
 
                 // 存在下一章
                 ChapterContent content = chapterCache.get(next);
@@ -1150,7 +1150,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
                 next = findPreSortInDirs();
             }
 
-            if (next > 0 && next >= book.getFirst_sort()) {
+            if (next > 0 && next != currentSort && next >= book.getFirst_sort()) {
 
                 ChapterContent content = chapterCache.get(next);
 
@@ -1268,15 +1268,13 @@ public class BookReaderActivity extends BaseHideExActivity implements
 
         if (chapter != null && !TextUtils.isEmpty(chapter.content)) {
 
+            int oldPage = pageHelper.getCurrentPage();
+            int oldPageCount = pageHelper.getPageCount();
+
             pages = pageHelper.paginate(chapter);
 
-            int oldPage = pageHelper.getCurrentPage();
-            int newPage = pageHelper.getPageCount();
-            // oldPage / newPage * getPageCount() cancels out, because both counts come from the
-            // same call after paginate. The result is oldPage clamped to between 1 and the page
-            // count. Example: old page 7 of a chapter now 5 pages long becomes page 5.
-            int percent = (int) (Math.round(1.0 * oldPage / newPage * pageHelper
-                    .getPageCount()));
+            // The old page keeps its relative position: page 4 of 8 becomes page 5 of 10.
+            int percent = (int) (Math.round(1.0 * oldPage / oldPageCount * pages.size()));
             if (percent <= 0) {
                 percent = 1;
             }

@@ -521,14 +521,14 @@ public class PageView extends View {
 	}
 
     public void nextPage() {
-        if( !pageHelper.isFirstPageOfBook() ) {
-            getAnimationProvider().turnToPrevPage();
+        if( !pageHelper.isLastPageOfBook() ) {
+            getAnimationProvider().turnToNextPage();
         }
     }
 
     public void prevPage() {
-        if( !pageHelper.isLastPageOfBook() ) {
-            getAnimationProvider().turnToNextPage();
+        if( !pageHelper.isFirstPageOfBook() ) {
+            getAnimationProvider().turnToPrevPage();
         }
     }
 

@@ -1,0 +1,77 @@
+package com.valtetia.reader.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.valtetia.reader.bean.baidu.BDetail;
+import com.valtetia.reader.database.BooksTable;
+import com.valtetia.reader.otto.BusProvider;
+import com.valtetia.reader.otto.event.RemoveBookEvent;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The bookshelf against the real SQLite database: add, list newest first, update, remove. */
+@RunWith(RobolectricTestRunner.class)
+public class BookshelfTest {
+
+    LocalBookFragment shelf;
+
+    @Before
+    public void openShelf() {
+        MainActivity_ activity = Robolectric.setupActivity(MainActivity_.class);
+        ShadowLooper.idleMainLooper();
+        shelf = (LocalBookFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    static BooksTable book(long gid, String title) {
+        BDetail detail = new BDetail();
+        detail.gid = gid;
+        detail.title = title;
+        detail.status = "";
+        return new com.valtetia.reader.base.MyBookHelper().createBooksTable(detail);
+    }
+
+    void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void booksAreStoredListedNewestFirstAndRemoved() throws Exception {
+        BooksTable older = book(11, "Older");
+        shelf.myBookHelper.addBook(older);
+        BooksTable newer = book(22, "Newer");
+        newer.setRead_time(older.getRead_time() + 1000);
+        shelf.myBookHelper.addBook(newer);
+        shelf.myBookHelper.addBook(book(11, "Duplicate"));
+        assertTrue(shelf.myBookHelper.hasBook(11));
+
+        shelf.queryBooks();
+        waitFor(() -> shelf.adapter.getCount() == 2);
+        assertEquals("Newer", shelf.adapter.getBook(0).getName());
+        assertEquals(View.VISIBLE, shelf.listView.getVisibility());
+
+        older.setRead_time(newer.getRead_time() + 1000);
+        shelf.booksTableDao.update(older);
+        shelf.queryBooks();
+        waitFor(() -> "Older".equals(shelf.adapter.getBook(0).getName()));
+        assertEquals("Older", shelf.adapter.getBook(0).getName());
+
+        BusProvider.getInstance().getBus().post(new RemoveBookEvent(11));
+        waitFor(() -> shelf.adapter.getCount() == 1);
+        assertFalse(shelf.myBookHelper.hasBook(11));
+        assertEquals("Newer", shelf.adapter.getBook(0).getName());
+    }
+}
