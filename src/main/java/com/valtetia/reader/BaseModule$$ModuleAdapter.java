@@ -56,7 +56,7 @@ public final class BaseModule$$ModuleAdapter extends ModuleAdapter<BaseModule> {
     map.contributeProvidesBinding("com.nostra13.universalimageloader.core.DisplayImageOptions", new ProvideDisplayImageOptionsProvidesAdapter(module));
     // The qualifier is part of the key, so this binding never collides with the unqualified
     // DisplayImageOptions above.
-    map.contributeProvidesBinding("@javax.inject.Named(value=site)/com.nostra13.universalimageloader.core.DisplayImageOptions", new ProvideDisplayImageOptionsBySiteProvidesAdapter(module));
+    map.contributeProvidesBinding("@javax.inject.Named(\"site\")/com.nostra13.universalimageloader.core.DisplayImageOptions", new ProvideDisplayImageOptionsBySiteProvidesAdapter(module));
     map.contributeProvidesBinding("com.google.gson.Gson", new ProvideGsonProvidesAdapter(module));
     map.contributeProvidesBinding("android.view.LayoutInflater", new ProvideLayoutInflaterProvidesAdapter(module));
   }
@@ -124,7 +124,7 @@ public final class BaseModule$$ModuleAdapter extends ModuleAdapter<BaseModule> {
     private final BaseModule module;
 
     public ProvideDisplayImageOptionsBySiteProvidesAdapter(BaseModule module) {
-      super("@javax.inject.Named(value=site)/com.nostra13.universalimageloader.core.DisplayImageOptions", true, "com.valtetia.reader.BaseModule", "provideDisplayImageOptionsBySite");
+      super("@javax.inject.Named(\"site\")/com.nostra13.universalimageloader.core.DisplayImageOptions", true, "com.valtetia.reader.BaseModule", "provideDisplayImageOptionsBySite");
       this.module = module;
       setLibrary(true);
     }

@@ -3,6 +3,8 @@ package com.valtetia.reader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -43,6 +46,19 @@ public class AppStartTest {
         root.draw(new android.graphics.Canvas(picture));
         try (FileOutputStream out = new FileOutputStream(new File("target", "start.png"))) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void menuOpensSearchAndSettings() {
+        MainActivity_ activity = Robolectric.setupActivity(MainActivity_.class);
+        for (int item : new int[] {R.id.menuSearch, R.id.menuSetting}) {
+            Shadows.shadowOf(activity).clickMenuItem(item);
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            Activity screen = Robolectric.buildActivity(
+                    (Class<? extends Activity>) Shadows.shadowOf(next).getIntentClass(), next).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertTrue(screen.getWindow().getDecorView().isShown());
         }
     }
 

@@ -2,10 +2,14 @@ package com.valtetia.reader.ui;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import com.valtetia.reader.MyApplication;
 import com.valtetia.reader.R;
 import com.valtetia.reader.ui.base.BaseActionBarActivity;
+import com.valtetia.reader.ui.search.SearchActivity_;
+import com.valtetia.reader.ui.setting.SettingActivity_;
 
 import dagger.ObjectGraph;
 
@@ -35,6 +39,24 @@ public class MainActivity extends BaseActionBarActivity {
                     .add(R.id.flContent, LocalBookFragment_.builder().build())
                     .commit();
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.cr_menu_main, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menuSearch) {
+            SearchActivity_.createIntent(this).start();
+            return true;
+        } else if (item.getItemId() == R.id.menuSetting) {
+            SettingActivity_.builder(this).start();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     public ObjectGraph getObjectGraph() {

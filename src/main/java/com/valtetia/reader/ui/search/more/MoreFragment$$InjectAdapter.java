@@ -33,7 +33,7 @@ public final class MoreFragment$$InjectAdapter extends Binding<MoreFragment> imp
     hotTagsBinding = (Binding<HotTagsHttpRequest>) linker.requestBinding("com.valtetia.reader.request.HotTagsHttpRequest", MoreFragment.class, getClass().getClassLoader());
     // The key carries the Named qualifier, so it must match the "site" binding in the module
     // exactly or linking fails.
-    imageOptionsBinding = (Binding<DisplayImageOptions>) linker.requestBinding("@javax.inject.Named(value=site)/com.nostra13.universalimageloader.core.DisplayImageOptions", MoreFragment.class, getClass().getClassLoader());
+    imageOptionsBinding = (Binding<DisplayImageOptions>) linker.requestBinding("@javax.inject.Named(\"site\")/com.nostra13.universalimageloader.core.DisplayImageOptions", MoreFragment.class, getClass().getClassLoader());
     adsBinding = (Binding<AdsHttpRequest>) linker.requestBinding("com.valtetia.reader.request.AdsHttpRequest", MoreFragment.class, getClass().getClassLoader());
   }
 

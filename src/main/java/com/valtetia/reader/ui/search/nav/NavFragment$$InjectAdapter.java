@@ -39,7 +39,7 @@ public final class NavFragment$$InjectAdapter extends Binding<NavFragment> imple
     hotTagsRequest = (Binding<HotTagsHttpRequest>) linker.requestBinding("com.valtetia.reader.request.HotTagsHttpRequest", NavFragment.class, getClass().getClassLoader());
     // The key must match the @Named("site") qualifier exactly, or linking will not find the site
     // image options.
-    siteOptions = (Binding<DisplayImageOptions>) linker.requestBinding("@javax.inject.Named(value=site)/com.nostra13.universalimageloader.core.DisplayImageOptions", NavFragment.class, getClass().getClassLoader());
+    siteOptions = (Binding<DisplayImageOptions>) linker.requestBinding("@javax.inject.Named(\"site\")/com.nostra13.universalimageloader.core.DisplayImageOptions", NavFragment.class, getClass().getClassLoader());
     adsRequest = (Binding<AdsHttpRequest>) linker.requestBinding("com.valtetia.reader.request.AdsHttpRequest", NavFragment.class, getClass().getClassLoader());
   }
 
