@@ -45,7 +45,7 @@ public class FlowLayout extends ViewGroup {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Children are measured against the space left inside the padding.
         int sizeWidth = View.MeasureSpec.getSize(widthMeasureSpec) - getPaddingRight() - getPaddingLeft();
-        int sizeHeight = View.MeasureSpec.getSize(heightMeasureSpec) - getPaddingRight() - getPaddingLeft();
+        int sizeHeight = View.MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
         int modeWidth = View.MeasureSpec.getMode(widthMeasureSpec);
         int modeHeight = View.MeasureSpec.getMode(heightMeasureSpec);
 

@@ -45,8 +45,8 @@ public class TAB2Fragment extends Fragment {
     @AfterViews
     void init() {
         activity = (SearchActivity) getActivity();
-        // Nothing here calls loadTags, so tags appear only when another caller starts it.
         activity.getObjectGraph().inject(this);
+        loadTags();
     }
 
     @Background
