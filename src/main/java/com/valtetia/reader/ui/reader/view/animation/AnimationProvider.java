@@ -14,7 +14,6 @@ import com.valtetia.reader.ui.reader.view.PageView;
 public abstract class AnimationProvider {
     protected final BitmapManager bitmapManager;
     protected final BookPageHelper pageHelper;
-    protected final Context context;
     protected Scroller scroller;
     protected PageView.CallBack callBack;
     protected PageView pageView;
@@ -23,7 +22,6 @@ public abstract class AnimationProvider {
     public AnimationProvider(BitmapManager bitmapManager, BookPageHelper pageHelper, Context context) {
         this.bitmapManager = bitmapManager;
         this.pageHelper = pageHelper;
-        this.context = context;
     }
 
     public void setScroller(Scroller scroller) {
