@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import com.valtetia.reader.MyApplication;
 import com.valtetia.reader.R;
 import com.valtetia.reader.ui.base.BaseActionBarActivity;
+import com.valtetia.reader.ui.sdfile.FileScanActivity_;
 import com.valtetia.reader.ui.search.SearchActivity_;
 import com.valtetia.reader.ui.setting.SettingActivity_;
 
@@ -51,6 +52,9 @@ public class MainActivity extends BaseActionBarActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menuSearch) {
             SearchActivity_.createIntent(this).start();
+            return true;
+        } else if (item.getItemId() == R.id.menuImport) {
+            FileScanActivity_.intent(this).start();
             return true;
         } else if (item.getItemId() == R.id.menuSetting) {
             SettingActivity_.builder(this).start();

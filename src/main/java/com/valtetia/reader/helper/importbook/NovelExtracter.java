@@ -84,6 +84,7 @@ public class NovelExtracter {
         	mbc=new HashMap<String,Object>();
     		try{
     			i=new FileInputStream(srvPath);
+    			pbuf=new byte[0];
     			writer=new StringBuilder(bufferSize*2);
         		while (true) {
         	    	final String line = readChunk(encData);
@@ -160,6 +161,7 @@ public class NovelExtracter {
     		bt.setNid(fileuid);
     		bt.setChapter_count(dls.size());
     		bt.setName(bookName);
+    		bt.setFirst_sort(dls.get(0).getSort());
     		bt.setLast_sort(dls.size());
     		bt.setIsLocalBook(true);
     		mbc.put("book",bt);

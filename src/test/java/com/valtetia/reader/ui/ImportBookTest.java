@@ -1,0 +1,119 @@
+package com.valtetia.reader.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.valtetia.reader.R;
+import com.valtetia.reader.base.BookPageHelper;
+import com.valtetia.reader.ui.sdfile.FileScanAdapter;
+
+import java.io.File;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * From the bookshelf's menu: browse to a folder, scan it for txt novels in GBK and UTF-8, import
+ * them, then open each from the shelf and read its first chapter.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImportBookTest {
+
+    static final String GBK_TEXT = "第一章 山门\n少年推开山门，雪落无声。\n第二章 下山\n他背起行囊走下山去。\n";
+    static final String UTF8_TEXT = "第一章 海边\n潮水漫过礁石，灯塔亮了。\n";
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 250 && !done.call(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    static Activity next(Activity from) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(
+                (Class<? extends Activity>) Shadows.shadowOf(intent).getIntentClass(), intent).setup().get();
+    }
+
+    static FileScanAdapter files(Activity scan, int list) {
+        return (FileScanAdapter) ((ListView) scan.findViewById(list)).getAdapter();
+    }
+
+    static List<String> names(FileScanAdapter adapter) {
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            names.add(adapter.getFile(i).getName());
+        }
+        return names;
+    }
+
+    static void open(FileScanAdapter adapter, String name) {
+        adapter.getView(names(adapter).indexOf(name), null, null).findViewById(R.id.llContent).performClick();
+    }
+
+    @Test
+    public void scannedGbkAndUtf8NovelsAreImportedAndRead() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File novels = new File(Environment.getExternalStorageDirectory(), "novels");
+        FileUtils.writeByteArrayToFile(new File(novels, "雪山.txt"), GBK_TEXT.getBytes(Charset.forName("GBK")));
+        FileUtils.writeStringToFile(new File(novels, "more/海边.txt"), UTF8_TEXT, "UTF-8");
+        FileUtils.writeStringToFile(new File(novels, "notes.md"), "not a novel", "UTF-8");
+
+        MainActivity_ main = Robolectric.setupActivity(MainActivity_.class);
+        Shadows.shadowOf(main).clickMenuItem(R.id.menuImport);
+        final Activity scan = next(main);
+        final FileScanAdapter browsed = files(scan, R.id.lmListViewSdFile);
+        final TextView path = scan.findViewById(R.id.tvCurrentDir);
+        waitFor(() -> names(browsed).contains("novels"));
+        open(browsed, "novels");
+        waitFor(() -> path.getText().toString().endsWith("novels"));
+        assertEquals("[more, 雪山.txt]", names(browsed).toString());
+
+        scan.findViewById(R.id.llPre).performClick();
+        waitFor(() -> names(browsed).contains("novels"));
+        open(browsed, "novels");
+        waitFor(() -> names(browsed).contains("more"));
+
+        final FileScanAdapter found = files(scan, R.id.lmListViewScanResult);
+        scan.findViewById(R.id.btnScanStart).performClick();
+        waitFor(() -> found.getCount() == 2);
+        assertEquals(1, ((ViewFlipper) scan.findViewById(R.id.vfContent)).getDisplayedChild());
+        assertEquals("3", ((TextView) scan.findViewById(R.id.tvScanNum)).getText().toString());
+        assertEquals("[海边.txt, 雪山.txt]", names(found).toString());
+
+        scan.findViewById(R.id.btnStartImport).performClick();
+        waitFor(() -> scan.isFinishing());
+        assertTrue(scan.isFinishing());
+
+        final LocalBookFragment shelf = (LocalBookFragment) main.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> shelf.adapter.getCount() == 2);
+        assertEquals(2, shelf.adapter.getCount());
+        for (int i = 0; i < 2; i++) {
+            String book = shelf.adapter.getBook(i).getName();
+            String line = book.equals("雪山") ? "少年推开山门，雪落无声。" : "潮水漫过礁石，灯塔亮了。";
+            shelf.adapter.getView(i, null, null).findViewById(R.id.llContent).performClick();
+            Activity reader = next(main);
+            final BookPageHelper pages = BookPageHelper.getInstance(reader);
+            waitFor(() -> String.valueOf(pages.getPage(1)).contains(line));
+            assertTrue(book + ": " + pages.getPage(1), String.valueOf(pages.getPage(1)).contains(line));
+            reader.finish();
+        }
+    }
+}
