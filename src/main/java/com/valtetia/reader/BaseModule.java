@@ -12,6 +12,7 @@ import com.squareup.otto.Bus;
 import com.valtetia.reader.configs.BaseUrls;
 import com.valtetia.reader.configs.ReleaseUrls;
 import com.valtetia.reader.otto.BusProvider;
+import com.valtetia.reader.ui.fav.FavActivity;
 import com.valtetia.reader.service.CacheBookService;
 import com.valtetia.reader.service.OtherService;
 import com.valtetia.reader.service.PushService;
@@ -32,6 +33,7 @@ import javax.inject.Singleton;
                 CacheBookService.class,
                 OtherService.class,
                 PushService.class,
+                FavActivity.class,
         },
         library = true)
 public class BaseModule {

@@ -1,6 +1,7 @@
 package com.valtetia.reader.ui;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -8,6 +9,7 @@ import android.view.MenuItem;
 import com.valtetia.reader.MyApplication;
 import com.valtetia.reader.R;
 import com.valtetia.reader.ui.base.BaseActionBarActivity;
+import com.valtetia.reader.ui.fav.FavActivity;
 import com.valtetia.reader.ui.sdfile.FileScanActivity_;
 import com.valtetia.reader.ui.search.SearchActivity_;
 import com.valtetia.reader.ui.setting.SettingActivity_;
@@ -55,6 +57,9 @@ public class MainActivity extends BaseActionBarActivity {
             return true;
         } else if (item.getItemId() == R.id.menuImport) {
             FileScanActivity_.intent(this).start();
+            return true;
+        } else if (item.getItemId() == R.id.menuFav) {
+            startActivity(new Intent(this, FavActivity.class));
             return true;
         } else if (item.getItemId() == R.id.menuSetting) {
             SettingActivity_.builder(this).start();

@@ -3,6 +3,8 @@ package com.valtetia.reader.ui.search;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -10,9 +12,11 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.valtetia.reader.MyApplication;
+import com.valtetia.reader.R;
 import com.valtetia.reader.base.MyBookHelper;
 import com.valtetia.reader.bean.baidu.BDetail;
 import com.valtetia.reader.configs.BaseUrls;
+import com.valtetia.reader.helper.FavHelper;
 import com.valtetia.reader.request.AdsHttpRequest;
 import com.valtetia.reader.request.DetailHttpRequest;
 import com.valtetia.reader.request.ParseBookNameHttpRequest;
@@ -45,11 +49,26 @@ public class CrWebViewActivity extends BaseActionBarActivity {
     MyBookHelper myBookHelper;
     @Inject
     AdsHttpRequest adsHttpRequest;
+    @Inject
+    FavHelper favHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         application.getObjectGraph().plus(new SearchActivityModule()).inject(this);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(R.string.cr_fav_add);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    /** Saves the page on screen to the favourite sites. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        favHelper.addFavorite(wvContent.getTitle() == null ? url : wvContent.getTitle(), url);
+        return true;
     }
 
     void afterViews() {
