@@ -175,7 +175,7 @@ public class MyBookHelper {
     public void downloadImage(long gid, String url) {
         Intent intent = new Intent("com.00ki.download.image.action");
         intent.setPackage("com.valtetia.reader");
-        intent.putExtra("", gid);
+        intent.putExtra("gid", gid);
         intent.putExtra("parse_image_url", url);
         context.startService(intent);
     }
@@ -187,7 +187,7 @@ public class MyBookHelper {
         DebugLog.d(TAG, "add dir gid " + gid);
         Intent intent = new Intent("com.00ki.add.dir.action");
         intent.setPackage("com.valtetia.reader");
-        intent.putExtra("", gid);
+        intent.putExtra("gid", gid);
         context.startService(intent);
     }
 
@@ -198,8 +198,8 @@ public class MyBookHelper {
         DebugLog.d(TAG, "remove dir gid " + gid);
         Intent intent = new Intent("com.00ki.remove.dir.action");
         intent.setPackage("com.valtetia.reader");
-        intent.putExtra("", gid);
-        intent.putExtra("", nid);
+        intent.putExtra("gid", gid);
+        intent.putExtra("nid", nid);
         context.startService(intent);
     }
 
@@ -220,7 +220,7 @@ public class MyBookHelper {
     public void startBaiduCache(long gid) {
         Intent intent = new Intent("com.00ki.cache.engine.baidu.action");
         intent.setPackage("com.valtetia.reader");
-        intent.putExtra("", gid);
+        intent.putExtra("gid", gid);
         context.startService(intent);
     }
 
