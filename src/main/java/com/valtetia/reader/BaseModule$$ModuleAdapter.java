@@ -31,7 +31,7 @@ public final class BaseModule$$ModuleAdapter extends ModuleAdapter<BaseModule> {
    * Keys of the form "members/<class>" must match the injects list in BaseModule, or those classes
    * cannot be injected from the graph.
    */
-  private static final String[] INJECTS = { "members/com.valtetia.reader.MyApplication_", "members/com.valtetia.reader.service.CacheBookService", "members/com.valtetia.reader.service.OtherService", "members/com.valtetia.reader.service.PushService", "members/com.valtetia.reader.ui.fav.FavActivity", };
+  private static final String[] INJECTS = { "members/com.valtetia.reader.MyApplication_", "members/com.valtetia.reader.service.CacheBookService", "members/com.valtetia.reader.service.OtherService", "members/com.valtetia.reader.service.PushService", "members/com.valtetia.reader.ui.fav.FavActivity", "members/com.valtetia.reader.ui.detail.DetailActivity_", };
   private static final Class<?>[] STATIC_INJECTIONS = { };
   private static final Class<?>[] INCLUDES = { };
 

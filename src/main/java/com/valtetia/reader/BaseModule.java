@@ -12,6 +12,7 @@ import com.squareup.otto.Bus;
 import com.valtetia.reader.configs.BaseUrls;
 import com.valtetia.reader.configs.ReleaseUrls;
 import com.valtetia.reader.otto.BusProvider;
+import com.valtetia.reader.ui.detail.DetailActivity_;
 import com.valtetia.reader.ui.fav.FavActivity;
 import com.valtetia.reader.service.CacheBookService;
 import com.valtetia.reader.service.OtherService;
@@ -34,6 +35,7 @@ import javax.inject.Singleton;
                 OtherService.class,
                 PushService.class,
                 FavActivity.class,
+                DetailActivity_.class,
         },
         library = true)
 public class BaseModule {

@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
+
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,9 +24,11 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.StandInServer;
+
 /**
  * Starts the app as the launcher does: the manifest's MyApplication_, then MainActivity_ with the
- * bookshelf. Prints the texts on screen and saves a picture of it in target/start.png.
+ * bookshelf, with the stand-in server answering for the book sites. Prints the texts on screen and saves a picture of it in target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +36,7 @@ public class AppStartTest {
 
     @Test
     public void launcherShowsTheEmptyBookshelf() throws Exception {
+        StandInServer.start();
         MainActivity_ activity = Robolectric.setupActivity(MainActivity_.class);
         ShadowLooper.idleMainLooper();
         assertTrue(MyApplication_.getInstance() instanceof MyApplication_);

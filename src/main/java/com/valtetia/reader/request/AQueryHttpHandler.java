@@ -42,6 +42,10 @@ public abstract class AQueryHttpHandler {
                 .fileCache(false)
                 .timeout(REQUEST_TIMEOUT)
                 .expire(cacheTime);
+        // The device's http proxy setting carries the request, as the platform's own clients do.
+        if (System.getProperty("http.proxyHost") != null) {
+            cb.proxy(System.getProperty("http.proxyHost"), Integer.getInteger("http.proxyPort", 80));
+        }
         query.sync(cb);
         AjaxStatus status = cb.getStatus();
         // A non-200 status, including a timeout or cache miss, becomes an exception so callers see
@@ -68,6 +72,10 @@ public abstract class AQueryHttpHandler {
                 .params(params)
                 .timeout(REQUEST_TIMEOUT)
                 .expire(cacheTime);
+        // The device's http proxy setting carries the request, as the platform's own clients do.
+        if (System.getProperty("http.proxyHost") != null) {
+            cb.proxy(System.getProperty("http.proxyHost"), Integer.getInteger("http.proxyPort", 80));
+        }
         query.sync(cb);
         AjaxStatus status = cb.getStatus();
         if (status.getCode() != HttpURLConnection.HTTP_OK) {

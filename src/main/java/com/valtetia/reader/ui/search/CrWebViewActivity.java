@@ -13,15 +13,13 @@ import android.widget.ProgressBar;
 
 import com.valtetia.reader.MyApplication;
 import com.valtetia.reader.R;
-import com.valtetia.reader.base.MyBookHelper;
-import com.valtetia.reader.bean.baidu.BDetail;
 import com.valtetia.reader.configs.BaseUrls;
 import com.valtetia.reader.helper.FavHelper;
 import com.valtetia.reader.request.AdsHttpRequest;
-import com.valtetia.reader.request.DetailHttpRequest;
 import com.valtetia.reader.request.ParseBookNameHttpRequest;
 import com.valtetia.reader.ui.base.BaseActionBarActivity;
 import com.valtetia.reader.ui.base.view.AdItemView;
+import com.valtetia.reader.ui.detail.DetailActivity_;
 
 import javax.inject.Inject;
 
@@ -43,10 +41,6 @@ public class CrWebViewActivity extends BaseActionBarActivity {
     BaseUrls baseUrls;
     @Inject
     ParseBookNameHttpRequest parseBookNameRequest;
-    @Inject
-    DetailHttpRequest detailRequest;
-    @Inject
-    MyBookHelper myBookHelper;
     @Inject
     AdsHttpRequest adsHttpRequest;
     @Inject
@@ -131,19 +125,16 @@ public class CrWebViewActivity extends BaseActionBarActivity {
         pbBar.setVisibility(View.GONE);
     }
 
+    /** Finds the name of the book on the page and opens its detail, where it can be added. */
     void addBook() {
         showProgressBar();
         final String pageUrl = url;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String bookName = parseBookNameRequest.parseBookName(pageUrl);
+                final String bookName = parseBookNameRequest.parseBookName(pageUrl);
                 if (!TextUtils.isEmpty(bookName)) {
-                    long gid = detailRequest.getGid(false, bookName);
-                    BDetail detail = gid > 0 ? detailRequest.getDetail(false, baseUrls.getDetailUrl(gid)) : null;
-                    if (detail != null) {
-                        myBookHelper.addBook(myBookHelper.createBooksTable(detail));
-                    }
+                    DetailActivity_.intent(CrWebViewActivity.this).bookName(bookName).needParseGid(true).start();
                 }
                 showAddBookResult();
             }

@@ -1,0 +1,98 @@
+package com.valtetia.reader.ui.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valtetia.reader.R;
+import com.valtetia.reader.base.BookPageHelper;
+import com.valtetia.reader.ui.search.CrWebViewActivity_;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandInServer;
+
+/**
+ * A book found on a site page in the web view opens its detail from the stand-in server, goes on
+ * the shelf and reads from its first and its latest chapter; an unknown book shows the retry view.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineBookTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 250 && !done.call(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    static Intent nextStarted(final Activity from) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void assertReaderShows(Intent intent, final String line) throws Exception {
+        Activity reader = Robolectric.buildActivity(com.valtetia.reader.ui.reader.BookReaderActivity_.class, intent).setup().get();
+        final BookPageHelper pages = BookPageHelper.getInstance(reader);
+        waitFor(() -> String.valueOf(pages.getPage(1)).contains(line));
+        assertTrue(String.valueOf(pages.getPage(1)), String.valueOf(pages.getPage(1)).contains(line));
+        reader.finish();
+    }
+
+    @Test
+    public void bookFromASitePageIsShownShelvedAndRead() throws Exception {
+        Intent page = CrWebViewActivity_.intent(RuntimeEnvironment.getApplication()).setUrl("http://m.qidian.com/book/4101").get();
+        Activity web = Robolectric.buildActivity(CrWebViewActivity_.class, page).setup().get();
+        web.findViewById(R.id.ivSearchAddBook).performClick();
+        final DetailActivity_ detail = Robolectric.buildActivity(DetailActivity_.class, nextStarted(web)).setup().get();
+        waitFor(() -> text(detail, R.id.tvName).length() > 0);
+        assertEquals("雪山行", text(detail, R.id.tvName));
+        assertEquals("林远", text(detail, R.id.tvAuth));
+        assertEquals("第三章 北风", text(detail, R.id.tvLastChapterName));
+        assertEquals("少年离开山门，一路向北。", text(detail, R.id.tvDescription));
+
+        detail.findViewById(R.id.llAddMyBook).performClick();
+        waitFor(() -> !detail.findViewById(R.id.llAddMyBook).isEnabled());
+        assertTrue(detail.myBookHelper.hasBook(4101));
+
+        detail.findViewById(R.id.llReader).performClick();
+        assertReaderShows(nextStarted(detail), "少年推开山门，雪落无声。");
+        detail.findViewById(R.id.tvLastChapterName).performClick();
+        assertReaderShows(nextStarted(detail), "北风吹过荒原。");
+    }
+
+    @Test
+    public void unknownBookShowsRetry() throws Exception {
+        Intent intent = DetailActivity_.intent(RuntimeEnvironment.getApplication()).gid(999).get();
+        final DetailActivity_ detail = Robolectric.buildActivity(DetailActivity_.class, intent).setup().get();
+        waitFor(() -> detail.findViewById(R.id.llFailed).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.llFailed).getVisibility());
+        detail.gid = 4102;
+        detail.findViewById(R.id.btnReload).performClick();
+        waitFor(() -> "海边灯塔".equals(text(detail, R.id.tvName)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.llContent).getVisibility());
+    }
+}
