@@ -3,6 +3,7 @@ package com.valtetia.reader.ui.search;
 import com.valtetia.reader.ui.base.BaseActionBarActivity;
 import com.valtetia.reader.ui.search.more.MoreFragment;
 import com.valtetia.reader.ui.search.nav.NavFragment;
+import com.valtetia.reader.ui.search.tab2.TAB2Fragment;
 
 import dagger.MembersInjector;
 import dagger.internal.Binding;
@@ -19,6 +20,7 @@ import javax.inject.Provider;
 public final class SearchActivity$$InjectAdapter extends Binding<SearchActivity> implements MembersInjector<SearchActivity>, Provider<SearchActivity> {
   private Binding<NavFragment> navFragmentBinding;
   private Binding<MoreFragment> moreFragmentBinding;
+  private Binding<TAB2Fragment> tab2FragmentBinding;
   private Binding<BaseActionBarActivity> activityBinding;
   
   public SearchActivity$$InjectAdapter() {
@@ -30,6 +32,7 @@ public final class SearchActivity$$InjectAdapter extends Binding<SearchActivity>
     
     navFragmentBinding = (Binding<NavFragment>)linker.requestBinding("com.valtetia.reader.ui.search.nav.NavFragment", SearchActivity.class, getClass().getClassLoader());
     moreFragmentBinding = (Binding<MoreFragment>)linker.requestBinding("com.valtetia.reader.ui.search.more.MoreFragment", SearchActivity.class, getClass().getClassLoader());
+    tab2FragmentBinding = (Binding<TAB2Fragment>)linker.requestBinding("com.valtetia.reader.ui.search.tab2.TAB2Fragment", SearchActivity.class, getClass().getClassLoader());
     // The members-only binding for the superclass lets injection also fill fields declared on
     // BaseActionBarActivity.
     activityBinding = (Binding<BaseActionBarActivity>)linker.requestBinding("members/com.valtetia.reader.ui.base.BaseActionBarActivity", SearchActivity.class, getClass().getClassLoader(), false, true);
@@ -37,10 +40,11 @@ public final class SearchActivity$$InjectAdapter extends Binding<SearchActivity>
 
   @Override
   public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
-    // All three bindings must be registered here so the linker resolves them before injectMembers
+    // All four bindings must be registered here so the linker resolves them before injectMembers
     // runs.
     injectMembersBindings.add(navFragmentBinding);
     injectMembersBindings.add(moreFragmentBinding);
+    injectMembersBindings.add(tab2FragmentBinding);
     injectMembersBindings.add(activityBinding);
   }
 
@@ -55,7 +59,8 @@ public final class SearchActivity$$InjectAdapter extends Binding<SearchActivity>
   public void injectMembers(SearchActivity object) {
     object.navFragment = navFragmentBinding.get();
     object.moreFragment = moreFragmentBinding.get();
-    // Superclass members are injected after the two fragment fields are set.
+    object.tab2Fragment = tab2FragmentBinding.get();
+    // Superclass members are injected after the fragment fields are set.
     activityBinding.injectMembers(object);
   }
 

@@ -14,6 +14,7 @@ import com.valtetia.reader.ui.base.BaseActionBarActivity;
 import com.valtetia.reader.ui.base.view.PagerSlidingTabStrip;
 import com.valtetia.reader.ui.search.more.MoreFragment;
 import com.valtetia.reader.ui.search.nav.NavFragment;
+import com.valtetia.reader.ui.search.tab2.TAB2Fragment;
 
 import dagger.ObjectGraph;
 
@@ -25,8 +26,8 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
 /**
- * Search screen with two tabs, navigation and more, each backed by a fragment injected from a
- * scoped object graph.
+ * Search screen with three tabs, navigation, more and tags, each backed by a fragment injected
+ * from a scoped object graph.
  */
 @EActivity(R.layout.xs_search_activity)
 public class SearchActivity extends BaseActionBarActivity {
@@ -52,10 +53,14 @@ public class SearchActivity extends BaseActionBarActivity {
     @Inject
     MoreFragment moreFragment;
 
+    @Inject
+    TAB2Fragment tab2Fragment;
+
     private String[] tabTitles;
 
     public final static int TAB_NAV = 0;
     public final static int TAB_MORE = 1;
+    public final static int TAB_TAGS = 2;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -64,8 +69,8 @@ public class SearchActivity extends BaseActionBarActivity {
         // exist before inject fills navFragment and moreFragment.
         objectGraph = application.getObjectGraph().plus(new SearchActivityModule());
         objectGraph.inject(this);
-        // The tab titles decide the page count, so this array needs exactly two entries to match
-        // TAB_NAV and TAB_MORE.
+        // The tab titles decide the page count, so this array needs exactly three entries to match
+        // TAB_NAV, TAB_MORE and TAB_TAGS.
         tabTitles = getResources().getStringArray(R.array.cr_tabs_text);
         setupActionBar();
     }
@@ -122,7 +127,7 @@ public class SearchActivity extends BaseActionBarActivity {
 
         @Override
         public Fragment getItem(int position) {
-            // Positions other than TAB_NAV or TAB_MORE return null, which the pager cannot use.
+            // Positions other than TAB_NAV, TAB_MORE or TAB_TAGS return null, which the pager cannot use.
             Fragment f = null;
             if (position == TAB_NAV) {
                 // The injected fragments are singletons within the graph, so the same instances
@@ -130,6 +135,8 @@ public class SearchActivity extends BaseActionBarActivity {
                 f = navFragment;
             } else if (position == TAB_MORE) {
                 f = moreFragment;
+            } else if (position == TAB_TAGS) {
+                f = tab2Fragment;
             }
             return f;
         }

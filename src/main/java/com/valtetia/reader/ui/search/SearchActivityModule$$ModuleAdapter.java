@@ -53,8 +53,7 @@ public final class SearchActivityModule$$ModuleAdapter extends ModuleAdapter<Sea
       // provideMoreFragment.
       super("com.valtetia.reader.ui.search.more.MoreFragment", true, "com.valtetia.reader.ui.search.SearchActivityModule", "provideMoreFragment");
       this.module = module;
-      // Library bindings that are never used do not cause validation errors, which applies to the
-      // TAB2Fragment provider that nothing injects here.
+      // Library bindings that are never used do not cause validation errors.
       setLibrary(true);
     }
     
