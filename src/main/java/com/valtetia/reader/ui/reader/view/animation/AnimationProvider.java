@@ -74,9 +74,17 @@ public abstract class AnimationProvider {
         showTurnedPage(-1);
     }
 
-    /** The page the callback drew becomes the current page; direction is 1 forward, -1 back. */
+    /**
+     * The page the callback drew becomes the current page; direction is 1 forward, -1 back. The
+     * callback draws on a later turn of the main loop, so this is posted behind it.
+     */
     protected void showTurnedPage(int direction) {
-        pageView.saveProgressAndRefresh();
-        pageView.postInvalidate();
+        pageView.post(new Runnable() {
+            @Override
+            public void run() {
+                pageView.saveProgressAndRefresh();
+                pageView.invalidate();
+            }
+        });
     }
 }

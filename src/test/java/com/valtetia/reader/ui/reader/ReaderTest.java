@@ -1,0 +1,141 @@
+package com.valtetia.reader.ui.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.valtetia.reader.R;
+import com.valtetia.reader.database.BooksTable;
+import com.valtetia.reader.database.BooksTableDao;
+import com.valtetia.reader.ui.detail.DetailActivity_;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandInServer;
+
+/**
+ * Reading a book from its detail: pages turn by touch and volume keys across chapters, the fast
+ * panel jumps chapters, night mode and font size change the page, leaving offers the shelf and the
+ * saved chapter and page reopen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReaderTest {
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 250 && !done.call(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    static BookReaderActivity_ read(final DetailActivity_ detail) throws Exception {
+        waitFor(() -> ((android.widget.TextView) detail.findViewById(R.id.tvName)).length() > 0);
+        detail.findViewById(R.id.llReader).performClick();
+        Intent intent = Shadows.shadowOf(detail).getNextStartedActivity();
+        final BookReaderActivity_ reader = Robolectric.buildActivity(BookReaderActivity_.class, intent).setup().get();
+        waitFor(() -> reader.chapter != null && reader.pageView.titleStyle > 0
+                && reader.nextSortMap.containsKey(reader.currentSort));
+        return reader;
+    }
+
+    static void tap(View view, float x) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 100, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void volume(Activity reader, int keyCode) {
+        reader.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        reader.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        ShadowLooper.idleMainLooper();
+    }
+
+    static BooksTable saved(BookReaderActivity reader) {
+        return reader.booksDao.queryBuilder().where(BooksTableDao.Properties.Gid.eq(4101)).unique();
+    }
+
+    @Test
+    public void pagesTurnAndTheSavedPositionReopens() throws Exception {
+        StandInServer.start();
+        Intent intent = DetailActivity_.intent(RuntimeEnvironment.getApplication()).gid(4101).get();
+        DetailActivity_ detail = Robolectric.buildActivity(DetailActivity_.class, intent).setup().get();
+        final BookReaderActivity_ reader = read(detail);
+        assertEquals(1, reader.currentSort);
+        int width = reader.pageView.getWidth();
+        assertTrue(width > 0);
+
+        tap(reader.pageView, width - 5);
+        waitFor(() -> reader.currentSort == 2);
+        assertEquals(1, reader.pageView.titleStyle);
+        assertTrue(reader.pageHelper.getPageCount() > 2);
+        tap(reader.pageView, 5);
+        waitFor(() -> reader.currentSort == 1);
+        assertEquals(1, reader.currentSort);
+        tap(reader.pageView, width - 5);
+        waitFor(() -> reader.currentSort == 2 && reader.nextSortMap.containsKey(2) && reader.prevSortMap.containsKey(2));
+
+        reader.readerPref.readIsVolumn().put(true);
+        volume(reader, KeyEvent.KEYCODE_VOLUME_DOWN);
+        volume(reader, KeyEvent.KEYCODE_VOLUME_DOWN);
+        volume(reader, KeyEvent.KEYCODE_VOLUME_UP);
+        assertEquals(2, reader.pageView.titleStyle);
+
+        reader.findViewById(R.id.llFast).performClick();
+        reader.findViewById(R.id.tvNextChapter).performClick();
+        waitFor(() -> reader.currentSort == 3 && reader.chapter.chapter_name.equals("第三章 北风"));
+        assertEquals("第三章 北风", reader.chapter.chapter_name);
+        reader.findViewById(R.id.tvPreChapter).performClick();
+        waitFor(() -> reader.chapter.chapter_name.equals("第二章 下山") && reader.pageHelper.getChapterIndex() == 2);
+        volume(reader, KeyEvent.KEYCODE_VOLUME_DOWN);
+        volume(reader, KeyEvent.KEYCODE_VOLUME_DOWN);
+        assertEquals(3, reader.pageView.titleStyle);
+
+        int pagesBefore = reader.pageHelper.getPageCount();
+        for (int i = 0; i < 6; i++) {
+            reader.findViewById(R.id.llFontZoomIn).performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(reader.pageHelper.getPageCount() > pagesBefore);
+        assertTrue(reader.pageView.titleStyle >= 3);
+
+        reader.findViewById(R.id.llReaderMode).performClick();
+        assertEquals(2, (int) reader.readerPref.getReaderMode().get());
+        assertEquals(reader.getResources().getColor(R.color.xs_reading_theme_night_font), reader.pageHelper.paint.getColor());
+
+        final int page = reader.pageView.titleStyle;
+        reader.onBackPressed();
+        reader.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> saved(reader) != null && saved(reader).getRead_page() == page);
+        BooksTable saved = saved(reader);
+        assertEquals(2, (int) saved.getRead_sort());
+        assertEquals(page, (int) saved.getRead_page());
+
+        detail = Robolectric.buildActivity(DetailActivity_.class, intent).setup().get();
+        final BookReaderActivity_ again = read(detail);
+        assertEquals(2, again.currentSort);
+        assertEquals(page, again.pageView.titleStyle);
+    }
+}
