@@ -1,0 +1,80 @@
+package com.valtetia.reader.ui.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.valtetia.reader.R;
+import com.valtetia.reader.ui.detail.DetailActivity_;
+import com.valtetia.reader.ui.reader.dir.BookDirActivity_;
+import com.valtetia.reader.ui.reader.dir.BookDirAdapter;
+import com.valtetia.reader.ui.reader.option.ReadOptionActivity_;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandInServer;
+
+/**
+ * From an open book: the directory lists, reverses and opens a chapter in the reader; the options
+ * screen saves its choices and the reader applies them on return.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DirectoryAndOptionsTest {
+
+    static BookDirAdapter rows(BookDirActivity_ dir) {
+        return (BookDirAdapter) ((ListView) dir.findViewById(R.id.lmListView)).getAdapter();
+    }
+
+    @Test
+    public void directoryOpensAChapterAndOptionsReturnToTheReader() throws Exception {
+        StandInServer.start();
+        Intent intent = DetailActivity_.intent(RuntimeEnvironment.getApplication()).gid(4101).get();
+        DetailActivity_ detail = Robolectric.buildActivity(DetailActivity_.class, intent).setup().get();
+        final BookReaderActivity_ reader = ReaderTest.read(detail);
+
+        reader.findViewById(R.id.llDir).performClick();
+        Intent dirIntent = Shadows.shadowOf(reader).getNextStartedActivity();
+        final BookDirActivity_ dir = Robolectric.buildActivity(BookDirActivity_.class, dirIntent).setup().get();
+        ReaderTest.waitFor(() -> rows(dir).getCount() == 3);
+        assertEquals(1, (int) rows(dir).items.get(0).getSort());
+        Shadows.shadowOf(dir).clickMenuItem(R.id.menuReverseSort);
+        ReaderTest.waitFor(() -> (int) rows(dir).items.get(0).getSort() == 3);
+        assertEquals(3, (int) rows(dir).items.get(0).getSort());
+        rows(dir).getView(1, null, null).findViewById(R.id.llContent).performClick();
+        assertTrue(dir.isFinishing());
+
+        reader.onNewIntent(Shadows.shadowOf(dir).getNextStartedActivity());
+        ReaderTest.waitFor(() -> reader.currentSort == 2 && reader.chapter.chapter_name.equals("第二章 下山"));
+        assertEquals("第二章 下山", reader.chapter.chapter_name);
+
+        reader.findViewById(R.id.llMore).performClick();
+        Intent optionIntent = Shadows.shadowOf(reader).getNextStartedActivity();
+        ReadOptionActivity_ options = Robolectric.buildActivity(ReadOptionActivity_.class, optionIntent).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((CheckBox) options.findViewById(R.id.cbVolumn)).setChecked(false);
+        ((CheckBox) options.findViewById(R.id.cbStConvert)).setChecked(true);
+        ((CheckBox) options.findViewById(R.id.cbFullScreen)).setChecked(true);
+        options.findViewById(R.id.llSlideAnimation).performClick();
+        options.findViewById(R.id.btnScreenTen).performClick();
+        options.onBackPressed();
+        assertEquals(false, reader.readerPref.readIsVolumn().get());
+        assertEquals(3, (int) reader.readerPref.getReaderAnimation().get());
+        assertTrue(reader.readerPref.readIsFullScreen().get());
+        assertEquals(10 * 60 * 1000L, (long) reader.readerPref.getReadOptionScreenOffTime().get());
+
+        reader.onNewIntent(Shadows.shadowOf(options).getNextStartedActivity());
+        ReaderTest.waitFor(() -> reader.chapter.content.contains("雪沒過了腳踝"));
+        assertEquals(3, reader.pageView.animationMode);
+        assertEquals(2, reader.currentSort);
+        assertTrue(reader.chapter.content.contains("雪沒過了腳踝"));
+    }
+}
