@@ -8,6 +8,7 @@ import android.view.MenuItem;
 
 import com.valtetia.reader.MyApplication;
 import com.valtetia.reader.R;
+import com.valtetia.reader.service.PushService;
 import com.valtetia.reader.ui.base.BaseActionBarActivity;
 import com.valtetia.reader.ui.fav.FavActivity;
 import com.valtetia.reader.ui.sdfile.FileScanActivity_;
@@ -42,6 +43,8 @@ public class MainActivity extends BaseActionBarActivity {
                     .add(R.id.flContent, LocalBookFragment_.builder().build())
                     .commit();
         }
+        // 检查书架上连载书籍的更新，PushService自己再定时
+        startService(new Intent(this, PushService.class).setAction(PushService.ACTION_PUSH_REQUEST));
     }
 
     @Override
