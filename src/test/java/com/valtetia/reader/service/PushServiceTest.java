@@ -47,7 +47,7 @@ public class PushServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = DetailActivity_.intent(app).gid(4101).get();
         final DetailActivity_ detail = Robolectric.buildActivity(DetailActivity_.class, intent).setup().get();
-        waitFor(() -> detail.findViewById(R.id.llAddMyBook).isEnabled());
+        waitFor(() -> ((android.widget.TextView) detail.findViewById(R.id.tvName)).length() > 0);
         detail.findViewById(R.id.llAddMyBook).performClick();
         waitFor(() -> !detail.findViewById(R.id.llAddMyBook).isEnabled());
 

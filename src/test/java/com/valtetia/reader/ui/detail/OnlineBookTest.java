@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
 import com.valtetia.reader.R;
 import com.valtetia.reader.base.BookPageHelper;
+import com.valtetia.reader.database.BookDirTableDao;
+import com.valtetia.reader.database.DaoSession;
+import com.valtetia.reader.service.CacheBookService;
+import com.valtetia.reader.service.OtherService;
 import com.valtetia.reader.ui.search.CrWebViewActivity_;
 
 import java.util.concurrent.Callable;
@@ -21,13 +29,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
 
 /**
  * A book found on a site page in the web view opens its detail from the stand-in server, goes on
- * the shelf and reads from its first and its latest chapter; an unknown book shows the retry view.
+ * the shelf and reads from its first and its latest chapter; a downloaded book reads with the server
+ * gone; an unknown book shows the retry view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineBookTest {
@@ -82,6 +92,36 @@ public class OnlineBookTest {
         assertReaderShows(nextStarted(detail), "少年推开山门，雪落无声。");
         detail.findViewById(R.id.tvLastChapterName).performClick();
         assertReaderShows(nextStarted(detail), "北风吹过荒原。");
+    }
+
+    @Test
+    public void downloadedBookReadsOffline() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = DetailActivity_.intent(app).gid(4102).get();
+        final DetailActivity_ detail = Robolectric.buildActivity(DetailActivity_.class, intent).setup().get();
+        waitFor(() -> text(detail, R.id.tvName).length() > 0);
+        Shadows.shadowOf(app).clearStartedServices();
+        detail.findViewById(R.id.llDownLoad).performClick();
+        Robolectric.buildService(CacheBookService.class, Shadows.shadowOf(app).getNextStartedService())
+                .create().startCommand(0, 1);
+        waitFor(() -> detail.shelvedBook() != null && detail.shelvedBook().getDownload_status() == 2);
+        assertEquals("Cached 2 of 2 chapters", text(detail, R.id.tvCache));
+        Robolectric.buildService(OtherService.class, Shadows.shadowOf(app).getNextStartedService())
+                .create().startCommand(0, 1);
+        final BookDirTableDao dirs = ((DaoSession) detail.booksDao.getSession()).getBookDirTableDao();
+        waitFor(() -> dirs.queryBuilder().where(BookDirTableDao.Properties.Gid.eq(4102)).count() == 2);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(app.getString(R.string.cr_notification_download_success), Shadows.shadowOf(
+                Shadows.shadowOf(notifications).getAllNotifications().get(0)).getContentText().toString());
+
+        System.setProperty("http.proxyPort", "1");
+        try {
+            detail.findViewById(R.id.tvLastChapterName).performClick();
+            assertReaderShows(nextStarted(detail), "一封旧信被海浪送上岸。");
+        } finally {
+            StandInServer.start();
+        }
     }
 
     @Test

@@ -128,7 +128,7 @@ public class ReaderTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> saved(reader) != null && saved(reader).getRead_page() == page);
+        waitFor(() -> saved(reader) != null && Integer.valueOf(page).equals(saved(reader).getRead_page()));
         BooksTable saved = saved(reader);
         assertEquals(2, (int) saved.getRead_sort());
         assertEquals(page, (int) saved.getRead_page());
