@@ -1,5 +1,6 @@
 package com.valtetia.reader.service;
 
+import static com.valtetia.reader.Waiting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,13 +9,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.valtetia.reader.R;
 import com.valtetia.reader.database.BooksTable;
 import com.valtetia.reader.ui.MainActivity_;
 import com.valtetia.reader.ui.detail.DetailActivity_;
-
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import standin.StandInServer;
@@ -34,20 +33,13 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class PushServiceTest {
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     @Test
     public void newChapterOnTheServerShowsANotificationThatOpensTheApp() throws Exception {
         StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = DetailActivity_.intent(app).gid(4101).get();
         final DetailActivity_ detail = Robolectric.buildActivity(DetailActivity_.class, intent).setup().get();
-        waitFor(() -> ((android.widget.TextView) detail.findViewById(R.id.tvName)).length() > 0);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tvName)).length() > 0);
         detail.findViewById(R.id.llAddMyBook).performClick();
         waitFor(() -> !detail.findViewById(R.id.llAddMyBook).isEnabled());
 

@@ -1,5 +1,6 @@
 package com.valtetia.reader.ui;
 
+import static com.valtetia.reader.Waiting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,7 +19,6 @@ import java.io.File;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.Test;
@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * From the bookshelf's menu: browse to a folder, scan it for txt novels in GBK and UTF-8, import
@@ -38,13 +37,6 @@ public class ImportBookTest {
 
     static final String GBK_TEXT = "第一章 山门\n少年推开山门，雪落无声。\n第二章 下山\n他背起行囊走下山去。\n";
     static final String UTF8_TEXT = "第一章 海边\n潮水漫过礁石，灯塔亮了。\n";
-
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
 
     static Activity next(Activity from) {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.valtetia.reader.ui.detail;
 
+import static com.valtetia.reader.Waiting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,8 +21,6 @@ import com.valtetia.reader.service.CacheBookService;
 import com.valtetia.reader.service.OtherService;
 import com.valtetia.reader.ui.search.CrWebViewActivity_;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
 
@@ -45,13 +43,6 @@ public class OnlineBookTest {
     @Before
     public void startServer() throws Exception {
         StandInServer.start();
-    }
-
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     static Intent nextStarted(final Activity from) throws Exception {

@@ -1,5 +1,6 @@
 package com.valtetia.reader.ui.reader;
 
+import static com.valtetia.reader.Waiting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,16 +45,16 @@ public class DirectoryAndOptionsTest {
         reader.findViewById(R.id.llDir).performClick();
         Intent dirIntent = Shadows.shadowOf(reader).getNextStartedActivity();
         final BookDirActivity_ dir = Robolectric.buildActivity(BookDirActivity_.class, dirIntent).setup().get();
-        ReaderTest.waitFor(() -> rows(dir).getCount() == 3);
+        waitFor(() -> rows(dir).getCount() == 3);
         assertEquals(1, (int) rows(dir).items.get(0).getSort());
         Shadows.shadowOf(dir).clickMenuItem(R.id.menuReverseSort);
-        ReaderTest.waitFor(() -> (int) rows(dir).items.get(0).getSort() == 3);
+        waitFor(() -> (int) rows(dir).items.get(0).getSort() == 3);
         assertEquals(3, (int) rows(dir).items.get(0).getSort());
         rows(dir).getView(1, null, null).findViewById(R.id.llContent).performClick();
         assertTrue(dir.isFinishing());
 
         reader.onNewIntent(Shadows.shadowOf(dir).getNextStartedActivity());
-        ReaderTest.waitFor(() -> reader.currentSort == 2 && reader.chapter.chapter_name.equals("第二章 下山"));
+        waitFor(() -> reader.currentSort == 2 && reader.chapter.chapter_name.equals("第二章 下山"));
         assertEquals("第二章 下山", reader.chapter.chapter_name);
 
         reader.findViewById(R.id.llMore).performClick();
@@ -72,7 +73,7 @@ public class DirectoryAndOptionsTest {
         assertEquals(10 * 60 * 1000L, (long) reader.readerPref.getReadOptionScreenOffTime().get());
 
         reader.onNewIntent(Shadows.shadowOf(options).getNextStartedActivity());
-        ReaderTest.waitFor(() -> reader.chapter.content.contains("雪沒過了腳踝"));
+        waitFor(() -> reader.chapter.content.contains("雪沒過了腳踝"));
         assertEquals(3, reader.pageView.animationMode);
         assertEquals(2, reader.currentSort);
         assertTrue(reader.chapter.content.contains("雪沒過了腳踝"));

@@ -1,5 +1,6 @@
 package com.valtetia.reader.ui.reader;
 
+import static com.valtetia.reader.Waiting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,8 +18,6 @@ import com.valtetia.reader.R;
 import com.valtetia.reader.database.BooksTable;
 import com.valtetia.reader.database.BooksTableDao;
 import com.valtetia.reader.ui.detail.DetailActivity_;
-
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,13 +37,6 @@ import standin.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
-
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
 
     static BookReaderActivity_ read(final DetailActivity_ detail) throws Exception {
         waitFor(() -> ((android.widget.TextView) detail.findViewById(R.id.tvName)).length() > 0);

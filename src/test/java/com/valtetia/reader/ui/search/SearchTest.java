@@ -1,5 +1,6 @@
 package com.valtetia.reader.ui.search;
 
+import static com.valtetia.reader.Waiting.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -9,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.valtetia.reader.R;
-
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +26,6 @@ import standin.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
-
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
 
     static CrWebViewActivity_ open(Activity from) {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
