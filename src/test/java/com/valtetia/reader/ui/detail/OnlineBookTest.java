@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.StandInServer;
@@ -56,11 +57,13 @@ public class OnlineBookTest {
     }
 
     static void assertReaderShows(Intent intent, final String line) throws Exception {
-        Activity reader = Robolectric.buildActivity(com.valtetia.reader.ui.reader.BookReaderActivity_.class, intent).setup().get();
+        ActivityController<com.valtetia.reader.ui.reader.BookReaderActivity_> opened =
+                Robolectric.buildActivity(com.valtetia.reader.ui.reader.BookReaderActivity_.class, intent).setup();
+        Activity reader = opened.get();
         final BookPageHelper pages = BookPageHelper.getInstance(reader);
         waitFor(() -> String.valueOf(pages.getPage(1)).contains(line));
         assertTrue(String.valueOf(pages.getPage(1)), String.valueOf(pages.getPage(1)).contains(line));
-        reader.finish();
+        opened.pause().stop().destroy();
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
@@ -40,7 +41,8 @@ public class DirectoryAndOptionsTest {
         StandInServer.start();
         Intent intent = DetailActivity_.intent(RuntimeEnvironment.getApplication()).gid(4101).get();
         DetailActivity_ detail = Robolectric.buildActivity(DetailActivity_.class, intent).setup().get();
-        final BookReaderActivity_ reader = ReaderTest.read(detail);
+        ActivityController<BookReaderActivity_> opened = ReaderTest.read(detail);
+        final BookReaderActivity_ reader = opened.get();
 
         reader.findViewById(R.id.llDir).performClick();
         Intent dirIntent = Shadows.shadowOf(reader).getNextStartedActivity();
@@ -77,5 +79,6 @@ public class DirectoryAndOptionsTest {
         assertEquals(3, reader.pageView.animationMode);
         assertEquals(2, reader.currentSort);
         assertTrue(reader.chapter.content.contains("雪沒過了腳踝"));
+        opened.pause().stop().destroy();
     }
 }

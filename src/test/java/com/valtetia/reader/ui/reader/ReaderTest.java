@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -38,14 +39,16 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
 
-    static BookReaderActivity_ read(final DetailActivity_ detail) throws Exception {
+    /** Opens the reader from the detail screen; the caller closes it, as leaving it would. */
+    static ActivityController<BookReaderActivity_> read(final DetailActivity_ detail) throws Exception {
         waitFor(() -> ((android.widget.TextView) detail.findViewById(R.id.tvName)).length() > 0);
         detail.findViewById(R.id.llReader).performClick();
         Intent intent = Shadows.shadowOf(detail).getNextStartedActivity();
-        final BookReaderActivity_ reader = Robolectric.buildActivity(BookReaderActivity_.class, intent).setup().get();
+        ActivityController<BookReaderActivity_> opened = Robolectric.buildActivity(BookReaderActivity_.class, intent).setup();
+        final BookReaderActivity_ reader = opened.get();
         waitFor(() -> reader.chapter != null && reader.pageView.titleStyle > 0
                 && reader.nextSortMap.containsKey(reader.currentSort));
-        return reader;
+        return opened;
     }
 
     static void tap(View view, float x) {
@@ -70,7 +73,8 @@ public class ReaderTest {
         StandInServer.start();
         Intent intent = DetailActivity_.intent(RuntimeEnvironment.getApplication()).gid(4101).get();
         DetailActivity_ detail = Robolectric.buildActivity(DetailActivity_.class, intent).setup().get();
-        final BookReaderActivity_ reader = read(detail);
+        ActivityController<BookReaderActivity_> opened = read(detail);
+        final BookReaderActivity_ reader = opened.get();
         assertEquals(1, reader.currentSort);
         int width = reader.pageView.getWidth();
         assertTrue(width > 0);
@@ -124,10 +128,13 @@ public class ReaderTest {
         BooksTable saved = saved(reader);
         assertEquals(2, (int) saved.getRead_sort());
         assertEquals(page, (int) saved.getRead_page());
+        opened.pause().stop().destroy();
 
         detail = Robolectric.buildActivity(DetailActivity_.class, intent).setup().get();
-        final BookReaderActivity_ again = read(detail);
+        ActivityController<BookReaderActivity_> reopened = read(detail);
+        final BookReaderActivity_ again = reopened.get();
         assertEquals(2, again.currentSort);
         assertEquals(page, again.pageView.titleStyle);
+        reopened.pause().stop().destroy();
     }
 }
