@@ -14,6 +14,8 @@ import com.valtetia.reader.ui.reader.dir.BookDirActivity_;
 import com.valtetia.reader.ui.reader.dir.BookDirAdapter;
 import com.valtetia.reader.ui.reader.option.ReadOptionActivity_;
 
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +29,7 @@ import standin.StandInServer;
 
 /**
  * From an open book: the directory lists, reverses and opens a chapter in the reader; the options
- * screen saves its choices and the reader applies them on return.
+ * screen reports a stat for the book, saves its choices and the reader applies them on return.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryAndOptionsTest {
@@ -63,6 +65,10 @@ public class DirectoryAndOptionsTest {
         Intent optionIntent = Shadows.shadowOf(reader).getNextStartedActivity();
         ReadOptionActivity_ options = Robolectric.buildActivity(ReadOptionActivity_.class, optionIntent).setup().get();
         ShadowLooper.idleMainLooper();
+        Callable<Boolean> statSent = () -> StandInServer.stats.stream().anyMatch(
+                stat -> "4101".equals(stat.get("business_id")) && "27".equals(stat.get("source_model")));
+        waitFor(statSent);
+        assertTrue(statSent.call());
         ((CheckBox) options.findViewById(R.id.cbVolumn)).setChecked(false);
         ((CheckBox) options.findViewById(R.id.cbStConvert)).setChecked(true);
         ((CheckBox) options.findViewById(R.id.cbFullScreen)).setChecked(true);

@@ -22,6 +22,7 @@ import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.CheckedChange;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.sharedpreferences.Pref;
@@ -34,6 +35,8 @@ import org.androidannotations.annotations.sharedpreferences.Pref;
 public class ReadOptionActivity extends BaseActionBarActivity {
 
     @App MyApplication app;
+    @Extra
+    String bookId;
     @ViewById(R.id.cbFullScreen)
     CheckBox fullScreenBox;
     @ViewById(R.id.cbVolumn)
@@ -87,6 +90,7 @@ public class ReadOptionActivity extends BaseActionBarActivity {
         syncCheckBoxes();
         updateAnimationViews();
         updateTimeoutButtons();
+        reportStat(bookId);
     }
 
     @UiThread

@@ -27,6 +27,7 @@ public final class ReadOptionActivity_
         extends ReadOptionActivity
         implements HasViews, OnViewChangedListener {
 
+    public final static String EXTRA_BOOK_ID = "extraBookId";
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
     private Handler handler = new Handler(Looper.getMainLooper());
 
@@ -48,6 +49,14 @@ public final class ReadOptionActivity_
         pref = new ReaderPref_(this);
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         app = MyApplication_.getInstance();
+        injectExtras_();
+    }
+
+    private void injectExtras_() {
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_ != null && extras_.containsKey(EXTRA_BOOK_ID)) {
+            bookId = extras_.getString(EXTRA_BOOK_ID);
+        }
     }
 
     @Override
@@ -222,6 +231,10 @@ public final class ReadOptionActivity_
             // fragment.getActivity() must be non-null when the builder is made.
             super(fragment.getActivity(), ReadOptionActivity_.class);
             this.fragment = fragment;
+        }
+
+        public ReadOptionActivity_.IntentBuilder_ bookId(String bookId) {
+            return super.extra(EXTRA_BOOK_ID, bookId);
         }
 
         @Override

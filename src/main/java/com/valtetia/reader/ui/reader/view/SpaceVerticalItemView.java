@@ -147,7 +147,7 @@ public class SpaceVerticalItemView extends LinearLayout {
     
     @Click
     void openReadOptions() {
-    	ReadOptionActivity_.intentFor(readerActivity).start();
+    	ReadOptionActivity_.intentFor(readerActivity).bookId(String.valueOf(readerActivity.book.getGid())).start();
     }
 
 }
