@@ -136,6 +136,9 @@ public class DetailActivity extends BaseActionBarActivity {
 
     /** The shelf state of the book: whether it can still be added, and how much is cached. */
     void showReader() {
+        if (detail == null || detail.gid <= 0) {
+            return;
+        }
         BooksTable shelved = shelvedBook();
         addMyBookText.setText(shelved == null ? R.string.xs_dialog_add_mybook_title : R.string.xs_mybook_add_books_exists);
         addMyBookLayout.setEnabled(shelved == null);

@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import com.valtetia.reader.R;
 import com.valtetia.reader.base.BookPageHelper;
 import com.valtetia.reader.database.BookDirTableDao;
 import com.valtetia.reader.database.DaoSession;
+import com.valtetia.reader.otto.event.CacheChangeEvent;
+import com.valtetia.reader.otto.event.UpdateMyBookListEvent;
 import com.valtetia.reader.service.CacheBookService;
 import com.valtetia.reader.service.OtherService;
 import com.valtetia.reader.ui.search.CrWebViewActivity_;
@@ -36,7 +39,7 @@ import standin.StandInServer;
 /**
  * A book found on a site page in the web view opens its detail from the stand-in server, goes on
  * the shelf and reads from its first and its latest chapter; a downloaded book reads with the server
- * gone; an unknown book shows the retry view.
+ * gone; an unknown book shows the retry view, also when a download's progress reaches it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineBookTest {
@@ -123,6 +126,9 @@ public class OnlineBookTest {
         Intent intent = DetailActivity_.intent(RuntimeEnvironment.getApplication()).gid(999).get();
         final DetailActivity_ detail = Robolectric.buildActivity(DetailActivity_.class, intent).setup().get();
         waitFor(() -> detail.findViewById(R.id.llFailed).getVisibility() == View.VISIBLE);
+        detail.bus.post(new CacheChangeEvent());
+        detail.bus.post(new UpdateMyBookListEvent());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.llFailed).getVisibility());
         detail.gid = 4102;
         detail.findViewById(R.id.btnReload).performClick();
