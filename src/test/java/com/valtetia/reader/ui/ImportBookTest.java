@@ -13,6 +13,11 @@ import android.widget.ViewFlipper;
 
 import com.valtetia.reader.R;
 import com.valtetia.reader.base.BookPageHelper;
+import com.valtetia.reader.database.BookDirTable;
+import com.valtetia.reader.database.BookDirTableDao;
+import com.valtetia.reader.database.BooksTable;
+import com.valtetia.reader.database.DaoSession;
+import com.valtetia.reader.helper.importbook.NovelExtracter;
 import com.valtetia.reader.ui.sdfile.FileScanAdapter;
 
 import java.io.File;
@@ -25,17 +30,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * From the bookshelf's menu: browse to a folder, scan it for txt novels in GBK and UTF-8, import
- * them, then open each from the shelf and read its first chapter.
+ * them, then open each from the shelf and read its first chapter; each chapter keeps its heading
+ * and the last one its last character.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImportBookTest {
 
-    static final String GBK_TEXT = "第一章 山门\n少年推开山门，雪落无声。\n第二章 下山\n他背起行囊走下山去。\n";
+    static final String GBK_TEXT = "第一章 山门\n少年推开山门，雪落无声。\n第二章 下山\n他背起行囊走下山去。";
     static final String UTF8_TEXT = "第一章 海边\n潮水漫过礁石，灯塔亮了。\n";
 
     static Activity next(Activity from) {
@@ -107,5 +114,31 @@ public class ImportBookTest {
             assertTrue(book + ": " + pages.getPage(1), String.valueOf(pages.getPage(1)).contains(line));
             reader.finish();
         }
+        BooksTable snow = shelf.adapter.getBook(0).getName().equals("雪山") ? shelf.adapter.getBook(0) : shelf.adapter.getBook(1);
+        List<String> chapters = new ArrayList<String>();
+        for (BookDirTable chapter : ((DaoSession) shelf.booksTableDao.getSession()).getBookDirTableDao().queryBuilder()
+                .where(BookDirTableDao.Properties.Gid.eq(snow.getGid())).orderAsc(BookDirTableDao.Properties.Sort).list()) {
+            chapters.add(chapter.getChapter_name());
+        }
+        assertEquals("[第一章 山门, 第二章 下山]", chapters.toString());
+        File creader = new File(Environment.getExternalStorageDirectory(), "creader/" + snow.getGid() + "/" + snow.getGid());
+        assertTrue(FileUtils.readFileToString(new File(creader, "2"), Charset.defaultCharset()).endsWith("他背起行囊走下山去。\n"));
+    }
+
+    /** A file whose last read fills the read buffer still keeps its last character. */
+    @Test
+    public void lastCharacterOfAFullReadIsKept() throws Exception {
+        StringBuilder text = new StringBuilder("第一章 长夜\n");
+        while (text.toString().getBytes("UTF-8").length < 65536 - 3) {
+            text.append('x');
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "长夜.txt");
+        FileUtils.writeStringToFile(file, text.append("。").toString(), "UTF-8");
+        List<BookDirTable> chapters = (List<BookDirTable>) NovelExtracter.getInstance()
+                .extractBook(file.getPath(), file.getParent()).get("chapters");
+        BookDirTable last = chapters.get(chapters.size() - 1);
+        assertEquals("第一章 长夜 2", last.getChapter_name());
+        File saved = new File(file.getParent(), last.getGid() + "/" + last.getGid() + "/" + last.getSort());
+        assertEquals("。\n", FileUtils.readFileToString(saved, Charset.defaultCharset()));
     }
 }

@@ -115,9 +115,10 @@ public class NovelExtracter {
         						writer.append(title).append("\n");
         						continue;
         					}
-        					// An empty buffer saves nothing, so the previous title and counters
-        					// stay and this title line is dropped.
+        					// An empty buffer saves nothing, so the counters stay and this title
+        					// names the text that follows it.
         					if(!saveChapter(fileuid,writer,fileindex,path,lastTitle,dls,autoincr)){
+        						lastTitle=title;
         						continue;
         					}
         					writer=new StringBuilder(bufferSize*2);
@@ -233,8 +234,9 @@ public class NovelExtracter {
 					tmpData=dataTmp;
 				}
 				strTmp=new String(tmpData,encoding);
-				//div the unsolved bytes in chunk read next time
-				strTmp=strTmp.substring(0, strTmp.length()-1);
+				//div the unsolved bytes in chunk read next time; a short read ends the file and keeps them
+				if(tmpData.length==bufferSize)
+					strTmp=strTmp.substring(0, strTmp.length()-1);
 				// Re-encoding gives the byte length of the kept text; e.g. 65536 bytes decoding to
 				// 65533 bytes leaves 3 bytes carried into the next read.
 				int csize=strTmp.getBytes(encoding).length;
@@ -243,8 +245,11 @@ public class NovelExtracter {
 					System.arraycopy(tmpData,csize,pbuf,0,tmpData.length-csize);
 				}else
 					pbuf=new byte[0];
-			}else
-				strTmp="";
+			}else{
+				// At end of file the held-back bytes are returned once.
+				strTmp=new String(pbuf,encoding);
+				pbuf=new byte[0];
+			}
 		} catch (Exception e) {
 			strTmp="";
 			e.printStackTrace();
