@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,7 +38,8 @@ public class AppStartTest {
     @Test
     public void launcherShowsTheEmptyBookshelf() throws Exception {
         StandInServer.start();
-        MainActivity_ activity = Robolectric.setupActivity(MainActivity_.class);
+        ActivityController<MainActivity_> opened = Robolectric.buildActivity(MainActivity_.class).setup();
+        MainActivity_ activity = opened.get();
         ShadowLooper.idleMainLooper();
         assertTrue(MyApplication_.getInstance() instanceof MyApplication_);
 
@@ -51,19 +53,23 @@ public class AppStartTest {
         try (FileOutputStream out = new FileOutputStream(new File("target", "start.png"))) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        opened.pause().stop().destroy();
     }
 
     @Test
     public void menuOpensSearchAndSettings() {
-        MainActivity_ activity = Robolectric.setupActivity(MainActivity_.class);
+        ActivityController<MainActivity_> opened = Robolectric.buildActivity(MainActivity_.class).setup();
+        MainActivity_ activity = opened.get();
         for (int item : new int[] {R.id.menuSearch, R.id.menuSetting}) {
             Shadows.shadowOf(activity).clickMenuItem(item);
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-            Activity screen = Robolectric.buildActivity(
-                    (Class<? extends Activity>) Shadows.shadowOf(next).getIntentClass(), next).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                    (Class<? extends Activity>) Shadows.shadowOf(next).getIntentClass(), next).setup();
             ShadowLooper.idleMainLooper();
-            assertTrue(screen.getWindow().getDecorView().isShown());
+            assertTrue(screen.get().getWindow().getDecorView().isShown());
+            screen.pause().stop().destroy();
         }
+        opened.pause().stop().destroy();
     }
 
     static void printTexts(View view) {

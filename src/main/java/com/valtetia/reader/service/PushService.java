@@ -22,6 +22,7 @@ import com.valtetia.reader.database.BooksTable;
 import com.valtetia.reader.database.BooksTableDao;
 import com.valtetia.reader.helper.NetWorkHelper;
 import com.valtetia.reader.log.DebugLog;
+import com.valtetia.reader.otto.event.UpdateLocalBookhEvent;
 import com.valtetia.reader.request.ChapterContentHttpRequest;
 import com.valtetia.reader.request.DetailHttpRequest;
 import com.valtetia.reader.ui.MainActivity_;
@@ -158,6 +159,7 @@ public class PushService extends IntentService{
 
             //store books
             booksTableDao.update(books);
+            bus.post(new UpdateLocalBookhEvent());
 
             DebugLog.d(TAG, "check update dir");
             //old data
@@ -258,7 +260,7 @@ public class PushService extends IntentService{
      */
     void scheduleRepeatingCheck() {
         PendingIntent pendingIntent = PendingIntent.getService(this, 0,
-                new Intent(ACTION_PUSH_REQUEST),
+                new Intent(ACTION_PUSH_REQUEST).setPackage("com.valtetia.reader"),
                 PendingIntent.FLAG_ONE_SHOT);
         alarmHelper.setAlarm(pendingIntent, AlarmManager.INTERVAL_HOUR * 2);
     }
@@ -267,7 +269,7 @@ public class PushService extends IntentService{
      */
     void scheduleOneTimeCheck() {
         PendingIntent pendingIntent = PendingIntent.getService(this, 0,
-                new Intent(ACTION_PUSH_REQUEST),
+                new Intent(ACTION_PUSH_REQUEST).setPackage("com.valtetia.reader"),
                 PendingIntent.FLAG_ONE_SHOT);
         alarmHelper.cancelAlarm(pendingIntent);
     }
