@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.SeekBar;
 
 import com.valtetia.reader.R;
 import com.valtetia.reader.ui.detail.DetailActivity_;
@@ -28,7 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 import standin.StandInServer;
 
 /**
- * From an open book: the directory lists, reverses and opens a chapter in the reader; the options
+ * From an open book: the slider sets full brightness; the directory lists, reverses and opens the
+ * tapped chapter in the reader; the options
  * screen reports a stat for the book, saves its choices and the reader applies them on return.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +39,27 @@ public class DirectoryAndOptionsTest {
 
     static BookDirAdapter rows(BookDirActivity_ dir) {
         return (BookDirAdapter) ((ListView) dir.findViewById(R.id.lmListView)).getAdapter();
+    }
+
+    /** Opens the directory from the reader and waits for its rows on screen. */
+    static BookDirActivity_ openDir(BookReaderActivity_ reader) throws Exception {
+        reader.findViewById(R.id.llDir).performClick();
+        Intent dirIntent = Shadows.shadowOf(reader).getNextStartedActivity();
+        final BookDirActivity_ dir = Robolectric.buildActivity(BookDirActivity_.class, dirIntent).setup().get();
+        final ListView list = dir.findViewById(R.id.lmListView);
+        waitFor(() -> rows(dir).getCount() == 3 && list.getChildCount() == 3);
+        assertEquals(View.GONE, dir.findViewById(R.id.llFailed).getVisibility());
+        return dir;
+    }
+
+    /** Taps a row's title with a finger and hands the started reader intent back to the reader. */
+    static void tapRow(BookDirActivity_ dir, int row, BookReaderActivity_ reader) {
+        View title = ((ListView) dir.findViewById(R.id.lmListView)).getChildAt(row).findViewById(R.id.tvTitle);
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        ReaderTest.tap(dir.getWindow().getDecorView(), at[0] + title.getWidth() / 2f, at[1] + title.getHeight() / 2f);
+        assertTrue(dir.isFinishing());
+        reader.onNewIntent(Shadows.shadowOf(dir).getNextStartedActivity());
     }
 
     @Test
@@ -46,18 +70,18 @@ public class DirectoryAndOptionsTest {
         ActivityController<BookReaderActivity_> opened = ReaderTest.read(detail);
         final BookReaderActivity_ reader = opened.get();
 
-        reader.findViewById(R.id.llDir).performClick();
-        Intent dirIntent = Shadows.shadowOf(reader).getNextStartedActivity();
-        final BookDirActivity_ dir = Robolectric.buildActivity(BookDirActivity_.class, dirIntent).setup().get();
-        waitFor(() -> rows(dir).getCount() == 3);
-        assertEquals(1, (int) rows(dir).items.get(0).getSort());
+        SeekBar bright = reader.findViewById(R.id.sbBright);
+        bright.setProgress(bright.getMax());
+        assertEquals(1f, reader.getWindow().getAttributes().screenBrightness, 0.001f);
+
+        tapRow(openDir(reader), 2, reader);
+        waitFor(() -> reader.currentSort == 3);
+        assertEquals(3, reader.currentSort);
+        final BookDirActivity_ dir = openDir(reader);
         Shadows.shadowOf(dir).clickMenuItem(R.id.menuReverseSort);
         waitFor(() -> (int) rows(dir).items.get(0).getSort() == 3);
         assertEquals(3, (int) rows(dir).items.get(0).getSort());
-        rows(dir).getView(1, null, null).findViewById(R.id.llContent).performClick();
-        assertTrue(dir.isFinishing());
-
-        reader.onNewIntent(Shadows.shadowOf(dir).getNextStartedActivity());
+        tapRow(dir, 1, reader);
         waitFor(() -> reader.currentSort == 2 && reader.chapter.chapter_name.equals("第二章 下山"));
         assertEquals("第二章 下山", reader.chapter.chapter_name);
 
