@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -17,6 +19,7 @@ import com.valtetia.reader.ui.reader.dir.BookDirAdapter;
 import com.valtetia.reader.ui.reader.option.ReadOptionActivity_;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +35,8 @@ import standin.StandInServer;
 /**
  * From an open book: the slider sets full brightness; the directory lists, reverses and opens the
  * tapped chapter in the reader; the options
- * screen reports a stat for the book, saves its choices and the reader applies them on return.
+ * screen reports a stat for the book, saves its choices and the reader applies them on return; the
+ * settings panel opened from the page's centre shows each of its options on screen to tap.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryAndOptionsTest {
@@ -54,10 +58,7 @@ public class DirectoryAndOptionsTest {
 
     /** Taps a row's title with a finger and hands the started reader intent back to the reader. */
     static void tapRow(BookDirActivity_ dir, int row, BookReaderActivity_ reader) {
-        View title = ((ListView) dir.findViewById(R.id.lmListView)).getChildAt(row).findViewById(R.id.tvTitle);
-        int[] at = new int[2];
-        title.getLocationInWindow(at);
-        ReaderTest.tap(dir.getWindow().getDecorView(), at[0] + title.getWidth() / 2f, at[1] + title.getHeight() / 2f);
+        ReaderTest.tapCentre(((ListView) dir.findViewById(R.id.lmListView)).getChildAt(row).findViewById(R.id.tvTitle));
         assertTrue(dir.isFinishing());
         reader.onNewIntent(Shadows.shadowOf(dir).getNextStartedActivity());
     }
@@ -109,6 +110,39 @@ public class DirectoryAndOptionsTest {
         assertEquals(3, reader.pageView.animationMode);
         assertEquals(2, reader.currentSort);
         assertTrue(reader.chapter.content.contains("雪沒過了腳踝"));
+        opened.pause().stop().destroy();
+    }
+
+    @Test
+    public void settingsPanelShowsEveryOptionOnScreenToTap() throws Exception {
+        StandInServer.start();
+        Intent intent = DetailActivity_.intent(RuntimeEnvironment.getApplication()).gid(4101).get();
+        ActivityController<BookReaderActivity_> opened = ReaderTest.read(
+                Robolectric.buildActivity(DetailActivity_.class, intent).setup().get());
+        BookReaderActivity_ reader = opened.get();
+        ReaderTest.tap(reader.pageView, reader.pageView.getWidth() / 2f, reader.pageView.getHeight() / 2f);
+        ReaderTest.tapCentre(reader.findViewById(R.id.llSetting));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+
+        View screen = reader.getWindow().getDecorView();
+        Rect shown = new Rect();
+        for (int id : new int[] {R.id.sbBright, R.id.llBrightSystem, R.id.llFontZoomOut, R.id.llFontZoomIn,
+                R.id.llLoose, R.id.llNormal, R.id.llTight, R.id.llMore, R.id.llOrientation}) {
+            View option = reader.findViewById(id);
+            assertTrue(option.getGlobalVisibleRect(shown) && shown.height() == option.getHeight()
+                    && shown.bottom <= screen.getHeight());
+        }
+        int[] themes = {R.id.llReadBgTheme0, R.id.llReadBgTheme1, R.id.llReadBgTheme2, R.id.llReadBgTheme3,
+                R.id.llReadBgTheme4, R.id.llReadBgTheme5, R.id.llReadBgTheme6};
+        for (int theme = 0; theme < themes.length; theme++) {
+            ReaderTest.tapCentre(reader.findViewById(themes[theme]));
+            assertEquals(theme, (int) reader.readerPref.getReaderBgColor().get());
+        }
+        ReaderTest.tapCentre(reader.findViewById(R.id.llOrientation));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, reader.getRequestedOrientation());
+        ReaderTest.tapCentre(reader.findViewById(R.id.llMore));
+        assertEquals(ReadOptionActivity_.class.getName(),
+                Shadows.shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
         opened.pause().stop().destroy();
     }
 }

@@ -62,6 +62,13 @@ public class ReaderTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** A finger's tap on the middle of a view, given to its window as a user's touch is. */
+    static void tapCentre(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        tap(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+    }
+
     static void volume(Activity reader, int keyCode) {
         reader.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         reader.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
