@@ -1,5 +1,6 @@
 // Stand-in for the book servers the app reads (books.example, ads.example, the m.baidu.com
-// novel pages and a book page on m.qidian.com), which this machine cannot reach. It answers as
+// novel pages, a book page on m.qidian.com and the novel files of www.qisuu.com), which this
+// machine cannot reach. It answers as
 // an HTTP proxy on this machine, so the app's own urls stay as they are: start() points the http.proxyHost/http.proxyPort setting
 // at it. Every answer is computed from the files in stubs/server/data.
 package standin;
@@ -9,12 +10,17 @@ import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -22,6 +28,10 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 public class StandInServer {
 
@@ -78,6 +88,7 @@ public class StandInServer {
         String host = uri.getHost() == null ? exchange.getRequestHeaders().getFirst("Host") : uri.getHost();
         Map<String, String> params = query(uri);
         String body = null;
+        byte[] bytes = null;
         if ("books.example".equals(host)) {
             body = library(uri.getPath(), params);
         } else if ("ads.example".equals(host)) {
@@ -87,9 +98,14 @@ public class StandInServer {
             body = "<html><body><h1>" + book(uri.getPath().replaceAll("\\D", "")).title + "</h1></body></html>";
         } else if ("m.baidu.com".equals(host)) {
             body = novels(uri.getPath(), params);
+        } else if ("www.qisuu.com".equals(host)) {
+            bytes = files(uri.getPath());
         }
-        byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+        if (body != null) {
+            bytes = body.getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null || bytes.length == 0 ? -1 : bytes.length);
+        bytes = bytes == null ? new byte[0] : bytes;
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
@@ -115,6 +131,60 @@ public class StandInServer {
             if (String.valueOf(book.gid).equals(gid)) {
                 return book;
             }
+        }
+        return null;
+    }
+
+    /**
+     * A site of novel files: its home links each book's page, which shows the cover in the site's
+     * xs-image block and links the book as a .txt and as a .zip holding that .txt. The cover is a
+     * plain image in a colour of its own for each book.
+     */
+    static byte[] files(String path) throws IOException {
+        if (path.equals("/")) {
+            StringBuilder html = new StringBuilder("<html><body><ul>");
+            for (Book book : books) {
+                html.append("<li><a href=\"/book/").append(book.gid).append(".html\">").append(book.title).append("</a></li>");
+            }
+            return html.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        }
+        String name = URLDecoder.decode(path.replaceAll(".*/", ""), "UTF-8");
+        Book book = null;
+        for (Book each : books) {
+            if (name.equals(each.gid + ".html") || name.equals(each.gid + ".jpg") || name.startsWith(each.title + ".")) {
+                book = each;
+            }
+        }
+        if (book == null) {
+            return null;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        if (path.startsWith("/book/")) {
+            String file = "/down/" + URLEncoder.encode(book.title, "UTF-8");
+            return ("<html><body><h1>" + book.title + "</h1><div class=\"xs-image\"><img src=\"http://www.qisuu.com/cover/"
+                    + book.gid + ".jpg\"></div><a href=\"" + file + ".txt\">TXT</a> <a href=\"" + file + ".zip\">ZIP</a></body></html>")
+                    .getBytes(StandardCharsets.UTF_8);
+        } else if (path.startsWith("/cover/")) {
+            BufferedImage cover = new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB);
+            Graphics2D paint = cover.createGraphics();
+            paint.setColor(Color.getHSBColor(book.gid % 7 / 7f, 0.5f, 0.8f));
+            paint.fillRect(0, 0, 60, 80);
+            ImageIO.write(cover, "jpg", out);
+            return out.toByteArray();
+        }
+        StringBuilder text = new StringBuilder();
+        for (Chapter chapter : book.chapters) {
+            text.append(chapter.title).append('\n').append(chapter.text).append('\n');
+        }
+        byte[] txt = text.toString().getBytes(StandardCharsets.UTF_8);
+        if (name.endsWith(".txt")) {
+            return txt;
+        } else if (name.endsWith(".zip")) {
+            try (ZipOutputStream zip = new ZipOutputStream(out)) {
+                zip.putNextEntry(new ZipEntry(book.title + ".txt"));
+                zip.write(txt);
+            }
+            return out.toByteArray();
         }
         return null;
     }

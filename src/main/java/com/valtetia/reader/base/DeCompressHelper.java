@@ -85,7 +85,7 @@ public class DeCompressHelper {
      * @param destFolderPath 解压后的文件目录
      */
     public void decompressZip(String sourcePath, String destFolderPath) {
-
+        unzip(sourcePath, destFolderPath);
     }
 
     /**

@@ -3,15 +3,16 @@ package com.valtetia.reader.service;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.ProxySelector;
 
 import org.apache.commons.io.IOUtils;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.StatusLine;
-import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 
@@ -40,7 +41,9 @@ public class FileDownloader {
 		InputStream is = null;
 		FileOutputStream fos = null;
 		try {
-			final HttpClient httpClient = new DefaultHttpClient();
+			final DefaultHttpClient httpClient = new DefaultHttpClient();
+			// Routed by the system's proxy setting, as Android's own DefaultHttpClient is.
+			httpClient.setRoutePlanner(new ProxySelectorRoutePlanner(httpClient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
 			final HttpParams httpParams = httpClient.getParams();
 			HttpConnectionParams.setConnectionTimeout(httpParams, CONNECT_TIMEOUT);
 			HttpConnectionParams.setSoTimeout(httpParams, READ_TIMEOUT);

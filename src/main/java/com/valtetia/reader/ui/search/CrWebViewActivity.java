@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.DownloadListener;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -13,6 +14,7 @@ import android.widget.ProgressBar;
 
 import com.valtetia.reader.MyApplication;
 import com.valtetia.reader.R;
+import com.valtetia.reader.base.MyBookHelper;
 import com.valtetia.reader.configs.BaseUrls;
 import com.valtetia.reader.helper.FavHelper;
 import com.valtetia.reader.request.AdsHttpRequest;
@@ -45,6 +47,8 @@ public class CrWebViewActivity extends BaseActionBarActivity {
     AdsHttpRequest adsHttpRequest;
     @Inject
     FavHelper favHelper;
+    @Inject
+    MyBookHelper myBookHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,6 +81,13 @@ public class CrWebViewActivity extends BaseActionBarActivity {
             @Override
             public void onPageFinished(WebView view, String pageUrl) {
                 hideProgressBar();
+            }
+        });
+        // A link to a file the page cannot show is a novel to download, with its cover taken from this page.
+        wvContent.setDownloadListener(new DownloadListener() {
+            @Override
+            public void onDownloadStart(String fileUrl, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                myBookHelper.downloadNovel(fileUrl, url);
             }
         });
         if (TextUtils.isEmpty(url) && !TextUtils.isEmpty(keyWord)) {

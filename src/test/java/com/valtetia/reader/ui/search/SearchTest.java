@@ -38,7 +38,7 @@ public class SearchTest {
         final SearchActivity_ search = Robolectric.setupActivity(SearchActivity_.class);
         final ViewGroup sites = search.findViewById(R.id.llSiteList);
         final ViewGroup recommended = search.findViewById(R.id.llManRecommend);
-        waitFor(() -> sites.getChildCount() == 1 && recommended.getChildCount() == 1);
+        waitFor(() -> sites.getChildCount() == 2 && recommended.getChildCount() == 1);
         assertEquals(1, ((ViewGroup) search.findViewById(R.id.llCategoryContent)).getChildCount());
         assertEquals(1, recommended.getChildCount());
 
