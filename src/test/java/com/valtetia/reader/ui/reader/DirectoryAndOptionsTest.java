@@ -28,15 +28,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
 
 /**
  * From an open book: the slider sets full brightness; the directory lists, reverses and opens the
- * tapped chapter in the reader; the options
- * screen reports a stat for the book, saves its choices and the reader applies them on return; the
- * settings panel opened from the page's centre shows each of its options on screen to tap.
+ * tapped chapter in the reader; the options screen reports a stat for the book, saves its choices
+ * and the reader applies them on return; drawn as on a device, the settings panel opened from the page's centre shows each of its options, and the top bar each of
+ * its buttons, on screen to tap.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryAndOptionsTest {
@@ -114,6 +115,7 @@ public class DirectoryAndOptionsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void settingsPanelShowsEveryOptionOnScreenToTap() throws Exception {
         StandInServer.start();
         Intent intent = DetailActivity_.intent(RuntimeEnvironment.getApplication()).gid(4101).get();
@@ -126,11 +128,12 @@ public class DirectoryAndOptionsTest {
 
         View screen = reader.getWindow().getDecorView();
         Rect shown = new Rect();
-        for (int id : new int[] {R.id.sbBright, R.id.llBrightSystem, R.id.llFontZoomOut, R.id.llFontZoomIn,
-                R.id.llLoose, R.id.llNormal, R.id.llTight, R.id.llMore, R.id.llOrientation}) {
+        for (int id : new int[] {R.id.llBack, R.id.tvTieba, R.id.tvGoSource, R.id.sbBright, R.id.llBrightSystem,
+                R.id.llFontZoomOut, R.id.llFontZoomIn, R.id.llLoose, R.id.llNormal, R.id.llTight, R.id.llMore,
+                R.id.llOrientation}) {
             View option = reader.findViewById(id);
             assertTrue(option.getGlobalVisibleRect(shown) && shown.height() == option.getHeight()
-                    && shown.bottom <= screen.getHeight());
+                    && shown.width() == option.getWidth() && shown.bottom <= screen.getHeight());
         }
         int[] themes = {R.id.llReadBgTheme0, R.id.llReadBgTheme1, R.id.llReadBgTheme2, R.id.llReadBgTheme3,
                 R.id.llReadBgTheme4, R.id.llReadBgTheme5, R.id.llReadBgTheme6};
