@@ -36,8 +36,8 @@ import standin.StandInServer;
 /**
  * From an open book: the slider sets full brightness; the directory lists, reverses and opens the
  * tapped chapter in the reader; the options screen reports a stat for the book, saves its choices
- * and the reader applies them on return; drawn as on a device, the settings panel opened from the page's centre shows each of its options, and the top bar each of
- * its buttons, on screen to tap.
+ * and the reader applies them on return; drawn as on a device, the settings panel opened from the
+ * page's centre shows each of its options, and the top bar each of its buttons, on screen to tap.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryAndOptionsTest {
