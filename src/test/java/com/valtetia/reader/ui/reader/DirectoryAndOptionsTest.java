@@ -2,6 +2,7 @@ package com.valtetia.reader.ui.reader;
 
 import static com.valtetia.reader.Waiting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,8 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 
 import com.valtetia.reader.R;
+import com.valtetia.reader.base.MyBookHelper;
+import com.valtetia.reader.bean.baidu.BDetail;
 import com.valtetia.reader.ui.detail.DetailActivity_;
 import com.valtetia.reader.ui.reader.dir.BookDirActivity_;
 import com.valtetia.reader.ui.reader.dir.BookDirAdapter;
@@ -37,7 +40,8 @@ import standin.StandInServer;
  * From an open book: the slider sets full brightness; the directory lists, reverses and opens the
  * tapped chapter in the reader; the options screen reports a stat for the book, saves its choices
  * and the reader applies them on return; drawn as on a device, the settings panel opened from the
- * page's centre shows each of its options, and the top bar each of its buttons, on screen to tap.
+ * page's centre shows each of its options, and the top bar each of its buttons, on screen to tap; a
+ * directory that cannot load shows Reload, which loads it once the server answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryAndOptionsTest {
@@ -147,5 +151,28 @@ public class DirectoryAndOptionsTest {
         assertEquals(ReadOptionActivity_.class.getName(),
                 Shadows.shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
         opened.pause().stop().destroy();
+    }
+
+    @Test
+    public void directoryThatCannotLoadOffersReload() throws Exception {
+        BDetail detail = new BDetail();
+        detail.gid = 4102;
+        detail.title = "海边灯塔";
+        detail.status = "";
+        Intent intent = BookDirActivity_.intentBuilder(RuntimeEnvironment.getApplication())
+                .setBooks(new MyBookHelper().createBooksTable(detail)).setSort(1).get();
+        System.setProperty("http.proxyPort", "1");
+        final BookDirActivity_ dir;
+        try {
+            dir = Robolectric.buildActivity(BookDirActivity_.class, intent).setup().get();
+            waitFor(() -> dir.findViewById(R.id.llFailed).getVisibility() == View.VISIBLE);
+            assertTrue(dir.findViewById(R.id.btnReload).isShown());
+        } finally {
+            StandInServer.start();
+        }
+        ReaderTest.tapCentre(dir.findViewById(R.id.btnReload));
+        waitFor(() -> rows(dir).getCount() == 2);
+        assertFalse(dir.findViewById(R.id.btnReload).isShown());
+        assertTrue(dir.findViewById(R.id.lmListView).isShown());
     }
 }
