@@ -2,9 +2,7 @@ package com.valtetia.reader.ui;
 
 import static com.valtetia.reader.Waiting.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -13,12 +11,12 @@ import android.os.Environment;
 import android.webkit.WebView;
 
 import com.valtetia.reader.R;
-import com.valtetia.reader.base.BookPageHelper;
 import com.valtetia.reader.database.BookDirTableDao;
 import com.valtetia.reader.database.BooksTable;
 import com.valtetia.reader.database.DaoSession;
 import com.valtetia.reader.service.CacheBookService;
 import com.valtetia.reader.service.OtherService;
+import com.valtetia.reader.ui.detail.OnlineBookTest;
 import com.valtetia.reader.ui.search.CrWebViewActivity_;
 
 import java.net.URLEncoder;
@@ -89,13 +87,7 @@ public class NovelDownloadTest {
         assertEquals(chapters, ((DaoSession) shelf.booksTableDao.getSession()).getBookDirTableDao().queryBuilder()
                 .where(BookDirTableDao.Properties.Gid.eq(book.getGid())).count());
         shelf.adapter.getView(shelf.adapter.books.indexOf(book), null, null).findViewById(R.id.llContent).performClick();
-        Intent read = Shadows.shadowOf(main.get()).getNextStartedActivity();
-        ActivityController<? extends Activity> reader = Robolectric.buildActivity(
-                (Class<? extends Activity>) Shadows.shadowOf(read).getIntentClass(), read).setup();
-        final BookPageHelper pages = BookPageHelper.getInstance(reader.get());
-        waitFor(() -> String.valueOf(pages.getPage(1)).contains(line));
-        assertTrue(String.valueOf(pages.getPage(1)), String.valueOf(pages.getPage(1)).contains(line));
-        reader.pause().stop().destroy();
+        OnlineBookTest.assertReaderShows(Shadows.shadowOf(main.get()).getNextStartedActivity(), line);
     }
 
     @Test

@@ -59,7 +59,8 @@ public class OnlineBookTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static void assertReaderShows(Intent intent, final String line) throws Exception {
+    /** Opens the reader on the intent, waits for its first page to show the line, then closes it. */
+    public static void assertReaderShows(Intent intent, final String line) throws Exception {
         ActivityController<com.valtetia.reader.ui.reader.BookReaderActivity_> opened =
                 Robolectric.buildActivity(com.valtetia.reader.ui.reader.BookReaderActivity_.class, intent).setup();
         Activity reader = opened.get();
