@@ -1,8 +1,8 @@
 // Stand-in for the book servers the app reads (books.example, ads.example, the m.baidu.com
 // novel pages, a book page on m.qidian.com and the novel files of www.qisuu.com), which this
-// machine cannot reach. It answers as
-// an HTTP proxy on this machine, so the app's own urls stay as they are: start() points the http.proxyHost/http.proxyPort setting
-// at it. Every answer is computed from the files in stubs/server/data.
+// machine cannot reach. It answers as an HTTP proxy on this machine, so the app's own urls stay
+// as they are: start() points the http.proxyHost/http.proxyPort setting at it. Every answer is
+// computed from the files in stubs/server/data.
 package standin;
 
 import com.google.gson.Gson;
