@@ -125,20 +125,28 @@ public class ImportBookTest {
         assertTrue(FileUtils.readFileToString(new File(creader, "2"), Charset.defaultCharset()).endsWith("他背起行囊走下山去。\n"));
     }
 
-    /** A file whose last read fills the read buffer still keeps its last character. */
+    /**
+     * Lines and headings that cross a 64 KiB read stay whole: 第二章 starts at byte 65530, and the
+     * second read, from there, fills the buffer up to the end of a file without a final newline.
+     */
     @Test
-    public void lastCharacterOfAFullReadIsKept() throws Exception {
-        StringBuilder text = new StringBuilder("第一章 长夜\n");
-        while (text.toString().getBytes("UTF-8").length < 65536 - 3) {
-            text.append('x');
-        }
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "长夜.txt");
-        FileUtils.writeStringToFile(file, text.append("。").toString(), "UTF-8");
+    public void headingsAndLinesAcrossReadsStayWhole() throws Exception {
+        String line = "河水在月光下缓缓流淌，远处传来船夫的歌声，岸边的芦苇轻轻摇晃。\n";
+        String first = line.repeat(696) + "x".repeat(88) + "\n";
+        String second = line.repeat(696) + "y".repeat(95);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "河岸.txt");
+        FileUtils.writeStringToFile(file, "第一章 河岸\n" + first + "第二章 渡口\n" + second, "UTF-8");
+        assertEquals(131066, file.length());
         List<BookDirTable> chapters = (List<BookDirTable>) NovelExtracter.getInstance()
                 .extractBook(file.getPath(), file.getParent()).get("chapters");
-        BookDirTable last = chapters.get(chapters.size() - 1);
-        assertEquals("第一章 长夜 2", last.getChapter_name());
-        File saved = new File(file.getParent(), last.getGid() + "/" + last.getGid() + "/" + last.getSort());
-        assertEquals("。\n", FileUtils.readFileToString(saved, Charset.defaultCharset()));
+        List<String> names = new ArrayList<String>();
+        StringBuilder saved = new StringBuilder();
+        for (BookDirTable chapter : chapters) {
+            names.add(chapter.getChapter_name());
+            saved.append(FileUtils.readFileToString(new File(file.getParent(),
+                    chapter.getGid() + "/" + chapter.getGid() + "/" + chapter.getSort()), Charset.defaultCharset()));
+        }
+        assertEquals("[第一章 河岸 1, 第一章 河岸 2, 第二章 渡口 1, 第二章 渡口 2]", names.toString());
+        assertEquals(first + second + "\n", saved.toString());
     }
 }
