@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -40,7 +42,8 @@ import standin.StandInServer;
  * From an open book: the slider sets full brightness; the directory lists, reverses and opens the
  * tapped chapter in the reader; the options screen reports a stat for the book, saves its choices
  * and the reader applies them on return; drawn as on a device, the settings panel opened from the
- * page's centre shows each of its options, and the top bar each of its buttons, on screen to tap; a
+ * page's centre shows each of its options, and the top bar each of its buttons, on screen to tap,
+ * and the options screen scrolls to each timeout and animation and marks the chosen animation; a
  * directory that cannot load shows Reload, which loads it once the server answers.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -120,7 +123,7 @@ public class DirectoryAndOptionsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void settingsPanelShowsEveryOptionOnScreenToTap() throws Exception {
+    public void settingsPanelAndOptionsShowEveryOptionOnScreenToTap() throws Exception {
         StandInServer.start();
         Intent intent = DetailActivity_.intent(RuntimeEnvironment.getApplication()).gid(4101).get();
         ActivityController<BookReaderActivity_> opened = ReaderTest.read(
@@ -130,27 +133,70 @@ public class DirectoryAndOptionsTest {
         ReaderTest.tapCentre(reader.findViewById(R.id.llSetting));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 
-        View screen = reader.getWindow().getDecorView();
-        Rect shown = new Rect();
         for (int id : new int[] {R.id.llBack, R.id.tvTieba, R.id.tvGoSource, R.id.sbBright, R.id.llBrightSystem,
                 R.id.llFontZoomOut, R.id.llFontZoomIn, R.id.llLoose, R.id.llNormal, R.id.llTight, R.id.llMore,
                 R.id.llOrientation}) {
-            View option = reader.findViewById(id);
-            assertTrue(option.getGlobalVisibleRect(shown) && shown.height() == option.getHeight()
-                    && shown.width() == option.getWidth() && shown.bottom <= screen.getHeight());
+            assertTrue(shownWhole(reader.findViewById(id)));
         }
         int[] themes = {R.id.llReadBgTheme0, R.id.llReadBgTheme1, R.id.llReadBgTheme2, R.id.llReadBgTheme3,
                 R.id.llReadBgTheme4, R.id.llReadBgTheme5, R.id.llReadBgTheme6};
         for (int theme = 0; theme < themes.length; theme++) {
-            ReaderTest.tapCentre(reader.findViewById(themes[theme]));
+            View tile = reader.findViewById(themes[theme]);
+            assertTrue(tile.getWidth() >= 40 * tile.getResources().getDisplayMetrics().density && shownWhole(tile));
+            ReaderTest.tapCentre(tile);
             assertEquals(theme, (int) reader.readerPref.getReaderBgColor().get());
         }
         ReaderTest.tapCentre(reader.findViewById(R.id.llOrientation));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, reader.getRequestedOrientation());
         ReaderTest.tapCentre(reader.findViewById(R.id.llMore));
-        assertEquals(ReadOptionActivity_.class.getName(),
-                Shadows.shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+        ActivityController<ReadOptionActivity_> more = Robolectric.buildActivity(ReadOptionActivity_.class,
+                Shadows.shadowOf(reader).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper();
+        ReadOptionActivity_ options = more.get();
+        int[] choices = {R.id.btnScreenSave, R.id.btnScreenSystem, R.id.btnScreenTwo, R.id.btnScreenTen,
+                R.id.btnScreenFive, R.id.llSlideAnimation, R.id.llShiftAnimation, R.id.llNonAnimation};
+        long[] timeouts = {-1, 1, 2 * 60 * 1000, 10 * 60 * 1000, 5 * 60 * 1000};
+        int[] marks = {R.id.ivSlideAnimation, R.id.ivShiftAnimation, R.id.ivNonAnimation};
+        for (int i = 0; i < choices.length; i++) {
+            View choice = options.findViewById(choices[i]);
+            if (!shownWhole(choice)) {
+                swipeUp(options.findViewById(android.R.id.content));
+            }
+            assertTrue(shownWhole(choice));
+            ReaderTest.tapCentre(choice);
+            if (i < timeouts.length) {
+                assertEquals(timeouts[i], (long) reader.readerPref.getReadOptionScreenOffTime().get());
+                continue;
+            }
+            assertEquals(choices.length - i, (int) reader.readerPref.getReaderAnimation().get());
+            for (int mark : marks) {
+                View shown = options.findViewById(mark);
+                assertEquals(mark == marks[i - timeouts.length], shown.isShown() && shown.getParent() == choice);
+            }
+        }
+        more.pause().stop().destroy();
         opened.pause().stop().destroy();
+    }
+
+    /** Whether the whole view is drawn inside its window. */
+    static boolean shownWhole(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()
+                && shown.width() == view.getWidth() && shown.bottom <= view.getRootView().getHeight();
+    }
+
+    /** A finger's drag up a view, from its bottom to its top, as a user scrolls a screen. */
+    static void swipeUp(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + step * 50, action,
+                    x, at[1] + view.getHeight() * (1 - step / 10f) - 1, 0));
+        }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 
     @Test
