@@ -235,8 +235,10 @@ public class NovelExtracter {
 				}
 				strTmp=new String(tmpData,encoding);
 				//div the unfinished last line (or, in a line longer than the buffer, the last char) into the next read; a short read ends the file and keeps them
-				if(tmpData.length==bufferSize)
-					strTmp=strTmp.substring(0, strTmp.lastIndexOf('\n')>=0?strTmp.lastIndexOf('\n')+1:strTmp.length()-1);
+				if(tmpData.length==bufferSize){
+					int lineEnd=strTmp.lastIndexOf('\n');
+					strTmp=strTmp.substring(0, lineEnd>=0?lineEnd+1:strTmp.length()-1);
+				}
 				// Re-encoding gives the byte length of the kept text; e.g. 65536 bytes decoding to
 				// 65533 bytes leaves 3 bytes carried into the next read.
 				int csize=strTmp.getBytes(encoding).length;
