@@ -105,9 +105,10 @@ public class StandInServer {
             bytes = body.getBytes(StandardCharsets.UTF_8);
         }
         exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null || bytes.length == 0 ? -1 : bytes.length);
-        bytes = bytes == null ? new byte[0] : bytes;
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+            if (bytes != null) {
+                out.write(bytes);
+            }
         }
     }
 
