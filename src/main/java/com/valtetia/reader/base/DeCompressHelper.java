@@ -134,8 +134,12 @@ public class DeCompressHelper {
                     in.close();
                     continue;
                 }
-                // Directory entries also reach this point and are created as empty files, because
-                // nothing checks isDirectory().
+                // A directory entry becomes a directory, so the files inside it can follow.
+                if (entry.isDirectory()) {
+                    entryFile.mkdirs();
+                    in.close();
+                    continue;
+                }
                 if (!entryFile.exists()) {
                     // make sure the entry's parent directories exist
                     File parentFile = entryFile.getParentFile();
@@ -156,6 +160,7 @@ public class DeCompressHelper {
                 in.close();
                 out.close();
             }
+            zf.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

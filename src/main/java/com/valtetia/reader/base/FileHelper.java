@@ -16,9 +16,11 @@ public class FileHelper {
      */
     public long getFolderSize(File f) {
         long size = 0;
-        // listFiles returns null when f is not a readable directory; the loop would then throw an
-        // NPE.
+        // listFiles returns null when f is not a readable directory, which then has no size.
         File flist[] = f.listFiles();
+        if (flist == null) {
+            return size;
+        }
         for (int i = 0; i < flist.length; i++) {
             if (flist[i].isDirectory()) {
                 size = size + getFolderSize(flist[i]);

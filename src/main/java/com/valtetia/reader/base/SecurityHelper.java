@@ -156,13 +156,11 @@ public class SecurityHelper {
         }
         String hash = null;
         byte[] buf = new byte[4096];
-        try {
-            InputStream in = new FileInputStream(pFilePath);
+        try (InputStream in = new FileInputStream(pFilePath)) {
             MessageDigest digest = MessageDigest.getInstance("");
             for (int len = in.read(buf); len > 0; len = in.read(buf)) {
                 digest.update(buf, 0, len);
             }
-            in.close();
             buf = digest.digest();
             StringBuilder hexString = new StringBuilder(buf.length * 2);
             for (byte mBuf : buf) {
@@ -191,21 +189,18 @@ public class SecurityHelper {
                 byte buffer[] = new byte[1024];
                 int len;
                 MessageDigest md;
-                try {
+                try (FileInputStream in = new FileInputStream(file)) {
                     md = MessageDigest.getInstance("");
-
-                    FileInputStream in = new FileInputStream(file);
 
                     while ((len = in.read(buffer, 0, 1024)) != -1) {
                         md.update(buffer, 0, len);
                     }
-                    in.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                     return result;
                 }
                 BigInteger bigInt = new BigInteger(1, md.digest());
-                result = bigInt.toString(16);
+                result = String.format("%0" + md.getDigestLength() * 2 + "x", bigInt);
             }
         }
         return result;

@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.webkit.WebView;
 
 import com.valtetia.reader.R;
+import com.valtetia.reader.base.DeCompressHelper;
 import com.valtetia.reader.database.BookDirTableDao;
 import com.valtetia.reader.database.BooksTable;
 import com.valtetia.reader.database.DaoSession;
@@ -19,7 +20,13 @@ import com.valtetia.reader.service.OtherService;
 import com.valtetia.reader.ui.detail.OnlineBookTest;
 import com.valtetia.reader.ui.search.CrWebViewActivity_;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +43,8 @@ import standin.StandInServer;
 /**
  * On a site's book page in the web view, a link to the book's .txt or .zip is downloaded with its
  * notification, put on the shelf with its chapters and the cover from that page, and read; a link
- * that answers 404 leaves the shelf as it was and shows the failure.
+ * that answers 404 leaves the shelf as it was and shows the failure. A zip's folders are unpacked
+ * with the files in them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NovelDownloadTest {
@@ -107,5 +115,20 @@ public class NovelDownloadTest {
         assertEquals(app.getString(R.string.cr_notification_download_failed), download(4101, "missing.txt"));
         assertEquals(2, shelf.adapter.getCount());
         main.pause().stop().destroy();
+    }
+
+    @Test
+    public void zipFoldersAreUnpackedWithTheFilesInThem() throws Exception {
+        File zip = new File(app.getCacheDir(), "books.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            for (String name : new String[] {"卷一/", "卷一/第一章.txt", "简介.txt"}) {
+                out.putNextEntry(new ZipEntry(name));
+                out.write(name.endsWith("/") ? new byte[0] : name.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        File dst = new File(app.getCacheDir(), "books");
+        new DeCompressHelper().unzip(zip.getPath(), dst.getPath());
+        assertEquals("卷一/第一章.txt", new String(Files.readAllBytes(new File(dst, "卷一/第一章.txt").toPath()), StandardCharsets.UTF_8));
+        assertEquals("简介.txt", new String(Files.readAllBytes(new File(dst, "简介.txt").toPath()), StandardCharsets.UTF_8));
     }
 }

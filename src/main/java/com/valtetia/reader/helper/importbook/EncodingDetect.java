@@ -38,15 +38,14 @@ public class EncodingDetect {
 			String line="";
 			int lineno=1;
 			while((line=br.readLine())!=null){
-				// Reading stops at the first blank or whitespace-only line, so later content is
-				// never printed.
+				// Blank or whitespace-only lines are skipped.
 				if(line.trim().length()<=0){
-					break;
+					continue;
 				}
 				if(lineno==1){
-					// Drops the first character of the first line only; an empty first line never
-					// reaches here because of the blank-line check.
-					line=line.substring(1);
+					// Drops a byte-order mark at the start of the first printed line.
+					if(line.startsWith("\uFEFF"))
+						line=line.substring(1);
 					lineno++;
 				}
 				System.out.println(line);

@@ -86,6 +86,7 @@ public class NovelExtracter {
     			i=new FileInputStream(srvPath);
     			pbuf=new byte[0];
     			writer=new StringBuilder(bufferSize*2);
+    			int recordline = 0;	//记录与分析上章的结束行
         		while (true) {
         	    	final String line = readChunk(encData);
         			// End of input flushes the buffered text as the last chapter.
@@ -97,7 +98,6 @@ public class NovelExtracter {
         			StringReader sr=new StringReader(line);
         			BufferedReader br=new BufferedReader(sr);
         			String l = "";
-        			int recordline = 0;	//记录与分析上章的结束行
         		
         			while ((l=br.readLine()) != null) {
             			linecount++;//文件中第几行
