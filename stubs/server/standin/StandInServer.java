@@ -104,7 +104,9 @@ public class StandInServer {
         if (body != null) {
             bytes = body.getBytes(StandardCharsets.UTF_8);
         }
-        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null || bytes.length == 0 ? -1 : bytes.length);
+        // A zip is sent chunked, without a Content-Length, as a file packed on the fly is.
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null || bytes.length == 0 ? -1
+                : uri.getPath().endsWith(".zip") ? 0 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             if (bytes != null) {
                 out.write(bytes);

@@ -1,5 +1,7 @@
 package com.valtetia.reader.configs;
 
+import android.net.Uri;
+
 import com.valtetia.reader.base.SecurityHelper;
 
 import javax.inject.Inject;
@@ -27,9 +29,8 @@ public class ReleaseUrls implements BaseUrls {
 
     @Override
     public String getSearchUrl(String name) {
-        // name is appended without encoding, so characters such as spaces or & would change the
-        // query.
-        String url = "http://m.baidu.com/pu=sz@1320_1001,usm@0/s?&ref=novel_iphone&st=12n046&tn=xsd&word=" + name;
+        // name is encoded, so characters such as spaces or & stay part of the word.
+        String url = "http://m.baidu.com/pu=sz@1320_1001,usm@0/s?&ref=novel_iphone&st=12n046&tn=xsd&word=" + Uri.encode(name);
         return url;
     }
 
@@ -46,8 +47,8 @@ public class ReleaseUrls implements BaseUrls {
 
     @Override
     public String getTiebaSearchUrl(String name) {
-        // name is appended as given, with no encoding, at the end of the query.
-        return "http://tieba.baidu.com/mo/q/m?tn4=bdKSW&sub4=%E8%BF%9B%E5%90%A7&word=" + name;
+        // name is encoded and appended at the end of the query.
+        return "http://tieba.baidu.com/mo/q/m?tn4=bdKSW&sub4=%E8%BF%9B%E5%90%A7&word=" + Uri.encode(name);
     }
 
     @Override

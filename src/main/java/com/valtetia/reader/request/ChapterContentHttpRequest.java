@@ -127,6 +127,7 @@ public class ChapterContentHttpRequest extends AQueryHttpHandler{
             chapterContentTable.content = readFile(file);
             chapterContentTable.gid = gid;
             chapterContentTable.nid = nid;
+            chapterContentTable.sort = sort;
             if(!TextUtils.isEmpty(chapterContentTable.content)){
                 // The chapter name is read from the directory table; it is not stored in the file.
                 chapterContentTable.chapter_name = getChapterName(gid, nid, sort);
@@ -186,9 +187,9 @@ public class ChapterContentHttpRequest extends AQueryHttpHandler{
             // An existing file is left as it is, so content fetched on a refresh does not replace
             // what is already on disk.
             if(!file.exists()){
-                FileOutputStream fos = new FileOutputStream(file);
-                fos.write(model.content.getBytes("utf-8"));
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    fos.write(model.content.getBytes("utf-8"));
+                }
                 DebugLog.d(TAG2, "saveChapterContent add "+path);
             }else{
                 DebugLog.d(TAG2, "saveChapterContent exists "+path);

@@ -1,5 +1,6 @@
 package com.valtetia.reader.request;
 
+import android.net.Uri;
 import android.text.Html;
 import android.text.TextUtils;
 
@@ -143,11 +144,11 @@ public class ParseBookNameHttpRequest extends AQueryHttpHandler {
 		if (matcher.find()) {
 			String match1 = matcher.group();
 			DebugLog.d(TAG4, "parse url Xs81 " + match1);
-			// The title is taken between the first 《 and 》 brackets. If either is missing, indexOf
-			// gives -1 and substring throws, which the caller catches, so the result is null.
+			// The title is taken between the first 《 and 》 brackets. Without 《 the result is null;
+			// without 》 substring throws, which the caller catches, so the result is null too.
 			int startIndex = match1.indexOf("《");
 			int endIndex = match1.indexOf("》");
-			bookName = match1.substring(startIndex + 1, endIndex).trim();
+			bookName = startIndex < 0 ? null : match1.substring(startIndex + 1, endIndex).trim();
 			DebugLog.d(TAG4, "parse url Xs82 book name " + bookName);
 		}
 		return bookName;
@@ -240,7 +241,7 @@ public class ParseBookNameHttpRequest extends AQueryHttpHandler {
 			// missing brackets end in null through the caller's catch.
 			int startIndex = match1.indexOf("《");
 			int endIndex = match1.indexOf("》");
-			bookName = match1.substring(startIndex + 1, endIndex).trim();
+			bookName = startIndex < 0 ? null : match1.substring(startIndex + 1, endIndex).trim();
 			DebugLog.d(TAG4, "parse url zhongheng2 book name " + bookName);
 		}
 		return bookName;
@@ -272,8 +273,8 @@ public class ParseBookNameHttpRequest extends AQueryHttpHandler {
 		String url = null;
 		try {
 			url = "http://wapbaike.baidu.com/search?word=";
-			// The search text is appended unencoded to the query string.
-			String result = httpGet(aQuery, url + text, -1);
+			// The search text is encoded into the query string.
+			String result = httpGet(aQuery, url + Uri.encode(text), -1);
 			// Takes the text after "URL=" and drops the last two characters of the response. If
 			// "URL=" is absent, indexOf gives -1, so the text starts at index 3.
 			String temp = result.substring(result.indexOf("URL=") + 4,

@@ -1,5 +1,6 @@
 package com.valtetia.reader.request;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.androidquery.AQuery;
@@ -283,7 +284,7 @@ public class QueryImageHttpRequest extends AQueryHttpHandler {
     public String searchBaikeImage(String word) {
         String imageUrl;
         try {
-            String baikeUrl = "http://wapbaike.baidu.com/search?word=" + word;
+            String baikeUrl = "http://wapbaike.baidu.com/search?word=" + Uri.encode(word);
             String sss = httpGet(aQuery, baikeUrl, -1);
             int index1 = sss.indexOf("URL=");
             int index2 = sss.length();

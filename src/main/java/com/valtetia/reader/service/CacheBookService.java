@@ -175,8 +175,9 @@ public class CacheBookService extends IntentService {
 						break;
 					}
 					
-					// The status is read from this in-memory book, which the loop itself sets to
-					// 1, so only a change made to this same object can stop it here.
+					// The status is read back from the database, so a change stored elsewhere
+					// stops the loop here.
+					booksDao.refresh(book);
 					if(book.getDownload_status() != 1) {
 						isCancel = true;
 						break;
@@ -197,16 +198,15 @@ public class CacheBookService extends IntentService {
 				if (isCancel == false) {
 					DebugLog.d(TAG, "cacheEngineBaidu finish");
 					notifyProgress(book.getChapter_count(), book.getChapter_count(), book.getName());
+					book.setDownload_status(2);
 				}else {
 					DebugLog.d(TAG, "cacheEngineBaidu failed iscancel");
-					// The 0 set here is overwritten by the 2 below; either way the book ends in
-					// status 2.
+					// An unfinished cache ends in status 0; a finished one in status 2.
 					book.setDownload_status(0);
 					// -1 for both progress and max is the failure signal passed to the
 					// notification manager.
 					notifyProgress(-1, -1, book.getName());
 				}
-				book.setDownload_status(2);
 				booksDao.update(book);
 				bus.post(new CacheChangeEvent());
 			}

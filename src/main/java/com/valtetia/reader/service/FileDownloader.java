@@ -20,7 +20,7 @@ import org.apache.http.params.HttpParams;
 public class FileDownloader {
 	private static final int CONNECT_TIMEOUT = 10 * 1000;
 	private static final int READ_TIMEOUT = 15 * 1000;
-	boolean cancelled = false;
+	volatile boolean cancelled = false;
 	public interface Callback {
 		public void onSuccess();
 		public void onProgress(long contentLength, long completed);
@@ -29,8 +29,8 @@ public class FileDownloader {
 	
 	/**
 	 * Outcomes: a non-200 status calls onFailure with that code. A body shorter or longer than the
-	 * Content-Length also calls onFailure with code 200. Network and I/O exceptions are rethrown
-	 * instead of reported.
+	 * Content-Length, or a cancelled one without it, also calls onFailure with code 200. Network and
+	 * I/O exceptions are rethrown instead of reported.
 	 */
 	public void download(String url, String localPath, Callback callback) throws Exception {
 		// The flag is reset, so a cancel() made before this call has no effect.
@@ -58,8 +58,7 @@ public class FileDownloader {
 	            return;
 	        }
 	        final HttpEntity entity = httpResponse.getEntity();
-	        // When the length is unknown it is -1, which never equals completed, so such downloads
-	        // always end in onFailure.
+	        // When the length is unknown it is -1; such a download fails only when it is cancelled.
 	        contentLength = entity.getContentLength();
 	        is = entity.getContent();
 	        
@@ -70,13 +69,13 @@ public class FileDownloader {
 	        while (!cancelled && (readCount = is.read(buffer)) != -1) {
 	        	fos.write(buffer, 0, readCount);
 	        	completed += readCount;
-	        	// Unlike the other callbacks this one is not null-checked; a null callback throws
-	        	// on the first chunk.
-	        	callback.onProgress(contentLength, completed);
+	        	if (callback != null) {
+	        		callback.onProgress(contentLength, completed);
+	        	}
 			}
 	        fos.flush();
 	        
-	        if (contentLength != completed) {
+	        if (contentLength >= 0 ? contentLength != completed : cancelled) {
 	        	if (callback != null) {
 					callback.onFailure(code);
 				}

@@ -9,6 +9,8 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -92,6 +94,16 @@ public class OnlineBookTest {
         assertReaderShows(nextStarted(detail), "北风吹过荒原。");
     }
 
+    /** Taps the detail's download and runs the cache service that it starts. */
+    static void download(DetailActivity_ detail) {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).clearStartedServices();
+        detail.findViewById(R.id.llDownLoad).performClick();
+        Robolectric.buildService(CacheBookService.class, Shadows.shadowOf(app).getNextStartedService())
+                .create().startCommand(0, 1);
+    }
+
+    /** A download that the network stops is left uncached; with the network back it caches the book. */
     @Test
     public void downloadedBookReadsOffline() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -99,17 +111,22 @@ public class OnlineBookTest {
         Intent intent = DetailActivity_.intent(app).gid(4102).get();
         final DetailActivity_ detail = Robolectric.buildActivity(DetailActivity_.class, intent).setup().get();
         waitFor(() -> text(detail, R.id.tvName).length() > 0);
-        Shadows.shadowOf(app).clearStartedServices();
-        detail.findViewById(R.id.llDownLoad).performClick();
-        Robolectric.buildService(CacheBookService.class, Shadows.shadowOf(app).getNextStartedService())
-                .create().startCommand(0, 1);
-        waitFor(() -> detail.shelvedBook() != null && detail.shelvedBook().getDownload_status() == 2);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        download(detail);
+        waitFor(() -> Shadows.shadowOf(notifications).size() > 0 && detail.shelvedBook().getDownload_status() != 1);
+        assertEquals(0, (int) detail.shelvedBook().getDownload_status());
+        Intent cover = Shadows.shadowOf(app).getNextStartedService();
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(network);
+
+        download(detail);
+        waitFor(() -> detail.shelvedBook().getDownload_status() == 2);
         assertEquals("Cached 2 of 2 chapters", text(detail, R.id.tvCache));
-        Robolectric.buildService(OtherService.class, Shadows.shadowOf(app).getNextStartedService())
-                .create().startCommand(0, 1);
+        Robolectric.buildService(OtherService.class, cover).create().startCommand(0, 1);
         final BookDirTableDao dirs = ((DaoSession) detail.booksDao.getSession()).getBookDirTableDao();
         waitFor(() -> dirs.queryBuilder().where(BookDirTableDao.Properties.Gid.eq(4102)).count() == 2);
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(app.getString(R.string.cr_notification_download_success), Shadows.shadowOf(
                 Shadows.shadowOf(notifications).getAllNotifications().get(0)).getContentText().toString());
 

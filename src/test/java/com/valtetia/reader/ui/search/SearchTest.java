@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -46,10 +47,9 @@ public class SearchTest {
         assertEquals("http://books.example/site/library", open(search).url);
 
         EditText keyword = search.findViewById(R.id.editText);
-        keyword.setText("雪山");
+        keyword.setText("雪山 & 海");
         search.findViewById(R.id.searchIcon).performClick();
-        CrWebViewActivity_ web = open(search);
-        assertEquals(web.baseUrls.getSearchUrl("雪山"), web.url);
+        assertEquals("雪山 & 海", Uri.parse(open(search).url).getQueryParameter("word"));
 
         ((ViewPager) search.findViewById(R.id.vpPager)).setCurrentItem(SearchActivity.TAB_TAGS);
         final ViewGroup tags = search.findViewById(R.id.flTags);

@@ -160,12 +160,15 @@ public class FlowLayout extends ViewGroup {
         }
 
 
+        // The content size takes the padding around it.
+        int paddingWidth = getPaddingLeft() + getPaddingRight();
+        int paddingHeight = getPaddingTop() + getPaddingBottom();
         if (orientation == HORIZONTAL) {
             // resolveSize keeps an EXACTLY size as given and caps the content size at an AT_MOST
             // limit.
-            setMeasuredDimension(resolveSize(controlMaxLength, widthMeasureSpec), resolveSize(controlMaxThickness, heightMeasureSpec));
+            setMeasuredDimension(resolveSize(controlMaxLength + paddingWidth, widthMeasureSpec), resolveSize(controlMaxThickness + paddingHeight, heightMeasureSpec));
         } else {
-            setMeasuredDimension(resolveSize(controlMaxThickness, widthMeasureSpec), resolveSize(controlMaxLength, heightMeasureSpec));
+            setMeasuredDimension(resolveSize(controlMaxThickness + paddingWidth, widthMeasureSpec), resolveSize(controlMaxLength + paddingHeight, heightMeasureSpec));
         }
     }
 
