@@ -62,8 +62,10 @@ import com.valtetia.reader.ui.reader.view.SpaceVerticalItemView;
 import com.valtetia.reader.ui.search.CrWebViewActivity_;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Vector;
 
 import javax.inject.Inject;
@@ -168,14 +170,14 @@ public class BookReaderActivity extends BaseHideExActivity implements
      * Both caches are keyed by chapter sort and are never cleared. Each chapter visited, together
      * with its neighbours, stays in memory for the life of the activity.
      */
-    HashMap<Integer, ChapterContent> chapterCache = new HashMap<Integer, ChapterContent>();
-    HashMap<Integer, Vector<Vector<String>>> pagesCache = new HashMap<Integer, Vector<Vector<String>>>();
+    Map<Integer, ChapterContent> chapterCache = Collections.synchronizedMap(new HashMap<Integer, ChapterContent>());
+    Map<Integer, Vector<Vector<String>>> pagesCache = Collections.synchronizedMap(new HashMap<Integer, Vector<Vector<String>>>());
     /**
      * Maps a chapter sort to its neighbour's sort. An entry is only added once that neighbour's
      * content has been fetched and paginated, so a hit means chapterCache holds the neighbour.
      */
-    HashMap<Integer, Integer> prevSortMap = new HashMap<Integer, Integer>();
-    HashMap<Integer, Integer> nextSortMap = new HashMap<Integer, Integer>();
+    Map<Integer, Integer> prevSortMap = Collections.synchronizedMap(new HashMap<Integer, Integer>());
+    Map<Integer, Integer> nextSortMap = Collections.synchronizedMap(new HashMap<Integer, Integer>());
 
     @Inject
     ChapterDirHttpRequest chapterDirRequest;
@@ -593,7 +595,9 @@ public class BookReaderActivity extends BaseHideExActivity implements
     @AfterViews
     void initReader() {
         try {
-            showProgress();
+            if (!adShowing) {
+                showProgress();
+            }
 
             pageHelper = BookPageHelper.getInstance(this);
 
@@ -631,9 +635,8 @@ public class BookReaderActivity extends BaseHideExActivity implements
 
             restoreReadPosition();
 
-            // After an ad change the chapter reloads without a second progress dialog.
-            // showProgress above has already opened one, and it is only dismissed when
-            // needprogress is true.
+            // After an ad change the chapter reloads without the progress dialog, which is only
+            // dismissed when needprogress is true.
             if (adShowing) {
                 loadChapter(true, false, sort);
             } else {
@@ -704,7 +707,8 @@ public class BookReaderActivity extends BaseHideExActivity implements
     /**
      * Finds the nearest chapter below currentSort in the directory, fetches and paginates it, then
      * records it in the caches. currentSort is copied first, because the UI thread may change it
-     * while this runs.
+     * while this runs. The caches and sort maps are synchronized, as both neighbour loads write
+     * them on their own threads while the UI thread reads them.
      */
     @Background
     void loadPreChapter() {
@@ -1033,9 +1037,9 @@ public class BookReaderActivity extends BaseHideExActivity implements
             case KeyEvent.KEYCODE_MENU:
                 long current = System.currentTimeMillis();
 
-                // MENU events within 100 ms of the last are dropped, so the down and up of a
-                // single press toggle the controls only once.
-                if ((current - lastKeyTime) > 100) {
+                // A press toggles the controls on its release; releases within 100 ms of the last
+                // are dropped.
+                if (event.getAction() == KeyEvent.ACTION_UP && (current - lastKeyTime) > 100) {
                     lastKeyTime = current;
                     onCenterTapped(true);
                 }

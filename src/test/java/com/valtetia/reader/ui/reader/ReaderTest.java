@@ -2,6 +2,7 @@ package com.valtetia.reader.ui.reader;
 
 import static com.valtetia.reader.Waiting.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +18,10 @@ import android.view.View;
 import com.valtetia.reader.R;
 import com.valtetia.reader.database.BooksTable;
 import com.valtetia.reader.database.BooksTableDao;
+import com.valtetia.reader.otto.event.AdReadingOpenEvent;
 import com.valtetia.reader.ui.detail.DetailActivity_;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
@@ -34,7 +39,8 @@ import standin.StandInServer;
 /**
  * Reading a book from its detail: pages turn by touch and volume keys across chapters, the fast
  * panel jumps chapters, night mode and font size change the page, leaving offers the shelf and the
- * saved chapter and page reopen.
+ * saved chapter and page reopen. A press of the menu key opens the controls, and a reload for an
+ * ad leaves no progress dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
@@ -147,5 +153,25 @@ public class ReaderTest {
         assertEquals(2, again.currentSort);
         assertEquals(page, again.pageView.titleStyle);
         reopened.pause().stop().destroy();
+    }
+
+    @Test
+    public void menuKeyOpensTheControlsAndAnAdReloadLeavesNoDialog() throws Exception {
+        StandInServer.start();
+        Intent intent = DetailActivity_.intent(RuntimeEnvironment.getApplication()).gid(4101).get();
+        ActivityController<BookReaderActivity_> opened = read(Robolectric.buildActivity(DetailActivity_.class, intent).setup().get());
+        BookReaderActivity_ reader = opened.get();
+        reader.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        Thread.sleep(150);
+        ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
+        reader.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, reader.toolLayout.getVisibility());
+
+        Object pages = reader.pages;
+        reader.bus.post(new AdReadingOpenEvent());
+        waitFor(() -> reader.pages != pages);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        opened.pause().stop().destroy();
     }
 }

@@ -80,20 +80,21 @@ public class TAB2Fragment extends Fragment {
         try {
             flTags.removeAllViews();
             for (String tagEntry : tagEntries) {
-                // A URL that contains '-' is cut at its first dash, and an entry with no dash
-                // throws. Because the try block wraps the whole loop, one bad entry stops every
-                // entry after it.
-                String[] arrayEntry = tagEntry.split("-");
+                // The tag ends at the first dash, so a URL keeps its own dashes; an entry with no
+                // dash is skipped.
+                String[] arrayEntry = tagEntry.split("-", 2);
+                if (arrayEntry.length < 2) {
+                    continue;
+                }
                 String tag = arrayEntry[0];
                 String url = arrayEntry[1];
-                // Clicks look up the URL by the displayed text. Duplicate tags keep the last URL,
-                // and markup that renders differently from the raw tag gives a failed lookup.
-                tagMap.put(tag, url);
+                // Clicks look up the URL by the displayed text, so the key is the rendered tag.
+                // Duplicate tags keep the last URL.
+                tagMap.put(Html.fromHtml(tag).toString(), url);
                 TextView hotTagView = (TextView) inflater.inflate(
                         R.layout.ap_base_tag_view, null);
                 hotTagView.setTextColor(getResources().getColor(
                         R.color.xs_hot_tag_text));
-                // The tag is rendered as HTML, so the text shown can differ from the map key.
                 hotTagView.setText(Html.fromHtml(tag));
                 flTags.addView(hotTagView);
                 bindTagClick(hotTagView);
