@@ -132,10 +132,10 @@ public class ImportBookTest {
     @Test
     public void headingsAndLinesAcrossReadsStayWhole() throws Exception {
         String line = "河水在月光下缓缓流淌，远处传来船夫的歌声，岸边的芦苇轻轻摇晃。\n";
-        String first = line.repeat(696) + "x".repeat(88) + "\n";
-        String second = line.repeat(696) + "y".repeat(95);
+        String first = line.repeat(696) + "x".repeat(71) + "\n";
+        String second = line.repeat(696) + "y".repeat(84);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "河岸.txt");
-        FileUtils.writeStringToFile(file, "第一章 河岸\n" + first + "第二章 渡口\n" + second, "UTF-8");
+        FileUtils.writeStringToFile(file, "第一章 河岸\n" + first + "第二章 渡口\n他翻开书的第三章。\n" + second, "UTF-8");
         assertEquals(131066, file.length());
         List<BookDirTable> chapters = (List<BookDirTable>) NovelExtracter.getInstance()
                 .extractBook(file.getPath(), file.getParent()).get("chapters");
@@ -147,6 +147,6 @@ public class ImportBookTest {
                     chapter.getGid() + "/" + chapter.getGid() + "/" + chapter.getSort()), Charset.defaultCharset()));
         }
         assertEquals("[第一章 河岸 1, 第一章 河岸 2, 第二章 渡口 1, 第二章 渡口 2]", names.toString());
-        assertEquals(first + second + "\n", saved.toString());
+        assertEquals(first + "他翻开书的第三章。\n" + second + "\n", saved.toString());
     }
 }
