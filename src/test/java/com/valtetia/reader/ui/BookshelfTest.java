@@ -13,24 +13,33 @@ import com.valtetia.reader.otto.event.RemoveBookEvent;
 
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The bookshelf against the real SQLite database: add, list newest first, update, remove. */
 @RunWith(RobolectricTestRunner.class)
 public class BookshelfTest {
 
+    ActivityController<MainActivity_> opened;
     LocalBookFragment shelf;
 
     @Before
     public void openShelf() {
-        MainActivity_ activity = Robolectric.setupActivity(MainActivity_.class);
+        opened = Robolectric.buildActivity(MainActivity_.class).setup();
         ShadowLooper.idleMainLooper();
-        shelf = (LocalBookFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        shelf = (LocalBookFragment) opened.get().getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** Leaving the shelf takes it off the app's bus, so later tests' events don't reach it. */
+    @After
+    public void leaveShelf() {
+        opened.pause().stop().destroy();
     }
 
     static BooksTable book(long gid, String title) {

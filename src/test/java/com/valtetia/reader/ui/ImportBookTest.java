@@ -26,12 +26,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.io.FileUtils;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
@@ -45,10 +47,21 @@ public class ImportBookTest {
     static final String GBK_TEXT = "第一章 山门\n少年推开山门，雪落无声。\n第二章 下山\n他背起行囊走下山去。";
     static final String UTF8_TEXT = "第一章 海边\n潮水漫过礁石，灯塔亮了。\n";
 
-    static Activity next(Activity from) {
+    /** Screens opened here; each is left at the test's end, so none stays on the app's bus. */
+    final List<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
+
+    @After
+    public void leaveScreens() {
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    Activity next(Activity from) {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(
-                (Class<? extends Activity>) Shadows.shadowOf(intent).getIntentClass(), intent).setup().get();
+        opened.add(0, Robolectric.buildActivity(
+                (Class<? extends Activity>) Shadows.shadowOf(intent).getIntentClass(), intent).setup());
+        return (Activity) opened.get(0).get();
     }
 
     static FileScanAdapter files(Activity scan, int list) {
@@ -75,7 +88,8 @@ public class ImportBookTest {
         FileUtils.writeStringToFile(new File(novels, "more/海边.txt"), UTF8_TEXT, "UTF-8");
         FileUtils.writeStringToFile(new File(novels, "notes.md"), "not a novel", "UTF-8");
 
-        MainActivity_ main = Robolectric.setupActivity(MainActivity_.class);
+        opened.add(Robolectric.buildActivity(MainActivity_.class).setup());
+        MainActivity_ main = (MainActivity_) opened.get(0).get();
         Shadows.shadowOf(main).clickMenuItem(R.id.menuImport);
         final Activity scan = next(main);
         final FileScanAdapter browsed = files(scan, R.id.lmListViewSdFile);
@@ -112,7 +126,7 @@ public class ImportBookTest {
             final BookPageHelper pages = BookPageHelper.getInstance(reader);
             waitFor(() -> String.valueOf(pages.getPage(1)).contains(line));
             assertTrue(book + ": " + pages.getPage(1), String.valueOf(pages.getPage(1)).contains(line));
-            reader.finish();
+            opened.remove(0).pause().stop().destroy();
         }
         BooksTable snow = shelf.adapter.getBook(0).getName().equals("雪山") ? shelf.adapter.getBook(0) : shelf.adapter.getBook(1);
         List<String> chapters = new ArrayList<String>();

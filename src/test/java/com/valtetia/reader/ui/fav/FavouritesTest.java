@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -36,7 +37,8 @@ public class FavouritesTest {
         Robolectric.buildActivity(CrWebViewActivity_.class, page).setup().get()
                 .onOptionsItemSelected(new RoboMenuItem());
 
-        MainActivity_ main = Robolectric.setupActivity(MainActivity_.class);
+        ActivityController<MainActivity_> shelf = Robolectric.buildActivity(MainActivity_.class).setup();
+        MainActivity_ main = shelf.get();
         Shadows.shadowOf(main).clickMenuItem(R.id.menuFav);
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         FavActivity favs = Robolectric.buildActivity(FavActivity.class, next).setup().get();
@@ -66,5 +68,6 @@ public class FavouritesTest {
         row.deleteView.performClick();
         assertEquals(0, favs.adapter.getCount());
         assertEquals(0, favs.favHelper.getFavorites().size());
+        shelf.pause().stop().destroy();
     }
 }
