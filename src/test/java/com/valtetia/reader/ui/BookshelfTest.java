@@ -1,5 +1,6 @@
 package com.valtetia.reader.ui;
 
+import static com.valtetia.reader.Waiting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +11,6 @@ import com.valtetia.reader.bean.baidu.BDetail;
 import com.valtetia.reader.database.BooksTable;
 import com.valtetia.reader.otto.BusProvider;
 import com.valtetia.reader.otto.event.RemoveBookEvent;
-
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,13 +47,6 @@ public class BookshelfTest {
         detail.title = title;
         detail.status = "";
         return new com.valtetia.reader.base.MyBookHelper().createBooksTable(detail);
-    }
-
-    void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     @Test
