@@ -2,6 +2,7 @@ package com.valtetia.reader.ui.search.tab2;
 
 import android.support.v4.app.Fragment;
 import android.text.Html;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,16 +87,16 @@ public class TAB2Fragment extends Fragment {
                 if (arrayEntry.length < 2) {
                     continue;
                 }
-                String tag = arrayEntry[0];
+                Spanned tag = Html.fromHtml(arrayEntry[0]);
                 String url = arrayEntry[1];
                 // Clicks look up the URL by the displayed text, so the key is the rendered tag.
                 // Duplicate tags keep the last URL.
-                tagMap.put(Html.fromHtml(tag).toString(), url);
+                tagMap.put(tag.toString(), url);
                 TextView hotTagView = (TextView) inflater.inflate(
                         R.layout.ap_base_tag_view, null);
                 hotTagView.setTextColor(getResources().getColor(
                         R.color.xs_hot_tag_text));
-                hotTagView.setText(Html.fromHtml(tag));
+                hotTagView.setText(tag);
                 flTags.addView(hotTagView);
                 bindTagClick(hotTagView);
             }
