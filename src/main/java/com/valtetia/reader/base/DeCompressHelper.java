@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.valtetia.reader.log.DebugLog;
 
+import org.apache.commons.io.FileUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -67,8 +69,8 @@ public class DeCompressHelper {
         } else if (zipPath.endsWith(".zip")) {
             decompressZip(zipPath, folderPath);
         }
-        // The folder is created above, before extraction, so this check only tells whether that
-        // directory exists, not whether extraction succeeded.
+        // The folder is created above, before extraction, and a failed unzip removes it again; an
+        // archive with no entries, or of another format, leaves it empty and still counts here.
         File unDeRes = new File(folderPath);
         if (!unDeRes.exists()) {
             DebugLog.d(TAG, "deCompress result failed");
@@ -100,7 +102,7 @@ public class DeCompressHelper {
     public void unzip(String zipFile, String dstPlace) {
         String entryName;
         File entryFile;
-        File dstFile;
+        File dstFile = null;
         try {
             File file = new File(zipFile);
             if (!file.exists()) {
@@ -163,6 +165,8 @@ public class DeCompressHelper {
             zf.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // A corrupt archive or a failed write leaves no partial extraction to be imported.
+            FileUtils.deleteQuietly(dstFile);
         }
     }
 
