@@ -17,13 +17,13 @@ public final class MyApplication_
     @Override
     public void onCreate() {
         // The static instance is set before any other startup work, so code run during
-        // super.onCreate() can already reach it through initAdPlatform().
+        // super.onCreate() can already reach it.
         instance_ = this;
-        initImageLoader();
+        init_();
         super.onCreate();
     }
 
-    private void initImageLoader() {
+    private void init_() {
     }
 
 }

@@ -23,29 +23,29 @@ public class FormatHelper {
      */
     public String formatElapsedTime(long startTime) {
         StringBuilder mSb = new StringBuilder();
-        // This is a duration, not a timestamp. A start time in the future makes it negative, and
-        // the seconds branch then shows a negative count.
-        long currentTime = System.currentTimeMillis() - startTime;
+        // A start time in the future makes this negative, and the seconds branch then shows a
+        // negative count.
+        long elapsedTime = System.currentTimeMillis() - startTime;
 
         // Only the largest non-zero unit is shown; for example, 90,000,000 ms is 1 day and the
         // remaining hours are dropped.
-        int dayCount = (int) (currentTime / (24 * 60 * 60 * 1000));
+        int dayCount = (int) (elapsedTime / (24 * 60 * 60 * 1000));
         if (dayCount > 0) {
             mSb.append(String.format(context.getString(R.string.xs_base_day), dayCount));
         } else {
             // In this branch dayCount is always 0, so the subtraction has no effect; the same
             // holds for the later unit subtractions.
-            int hourCount = (int) ((currentTime) / (60 * 60 * 1000)
+            int hourCount = (int) (elapsedTime / (60 * 60 * 1000)
                     - dayCount * 24);
             if (hourCount > 0) {
                 mSb.append(String.format(context.getString(R.string.xs_base_hour), hourCount));
             } else {
-                int minCount = (int) ((currentTime) / (60 * 1000) - dayCount
+                int minCount = (int) (elapsedTime / (60 * 1000) - dayCount
                         * 24 * 60 - hourCount * 60);
                 if (minCount > 0) {
                     mSb.append(String.format(context.getString(R.string.xs_base_min), minCount));
                 } else {
-                    int secCount = (int) ((currentTime) / 1000 - dayCount * 24 * 60
+                    int secCount = (int) (elapsedTime / 1000 - dayCount * 24 * 60
                             * 60 - hourCount * 60 * 60 - minCount * 60);
                     mSb.append(String.format(context.getString(R.string.xs_base_mill), secCount));
                 }

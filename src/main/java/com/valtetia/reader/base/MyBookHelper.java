@@ -98,14 +98,14 @@ public class MyBookHelper {
         }
         List<BookDirTable> dirs = new ArrayList<>();
         for (BDir bDir : bDetail.group) {
-            BookDirTable temp = new BookDirTable();
-            temp.setGid(bDetail.gid);
-            temp.setNid(bDetail.gid);
-            temp.setChapter_name(bDir.text);
-            temp.setCtype(bDir.cid);
-            temp.setCurl(bDir.href);
-            temp.setSort(bDir.index);
-            dirs.add(temp);
+            BookDirTable dir = new BookDirTable();
+            dir.setGid(bDetail.gid);
+            dir.setNid(bDetail.gid);
+            dir.setChapter_name(bDir.text);
+            dir.setCtype(bDir.cid);
+            dir.setCurl(bDir.href);
+            dir.setSort(bDir.index);
+            dirs.add(dir);
         }
         return dirs;
     }
@@ -113,11 +113,11 @@ public class MyBookHelper {
     /**
      * 非主线程Toast
      */
-    void showToast(final String i) {
+    void showToast(final String message) {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(context, i, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
