@@ -71,8 +71,8 @@ public class DeCompressHelper {
         }
         // The folder is created above, before extraction, and a failed unzip removes it again; an
         // archive with no entries, or of another format, leaves it empty and still counts here.
-        File unDeRes = new File(folderPath);
-        if (!unDeRes.exists()) {
+        File destFolder = new File(folderPath);
+        if (!destFolder.exists()) {
             DebugLog.d(TAG, "deCompress result failed");
         } else {
             DebugLog.d(TAG, "deCompress result dir " + folderPath);
@@ -120,15 +120,11 @@ public class DeCompressHelper {
             ZipFile zf = new ZipFile(file);
             Enumeration<ZipEntry> entries = (Enumeration<ZipEntry>) zf.entries();
             while (entries.hasMoreElements()) {
-                ZipEntry entry = ((ZipEntry) entries.nextElement());
+                ZipEntry entry = entries.nextElement();
                 InputStream in = zf.getInputStream(entry);
 
                 entryName = entry.getName();
-                String outPath = (dstPlace + File.separator + entryName);
-
-                String outPathString = new String(outPath.getBytes("utf-8"),
-                        "utf-8");
-                entryFile = new File(outPathString);
+                entryFile = new File(dstPlace + File.separator + entryName);
                 // Canonical paths resolve ".." and symbolic links, so an entry named "../x" fails
                 // this check and is skipped.
                 if (!entryFile.getCanonicalPath().startsWith(dstCanonicalPath)) {

@@ -34,7 +34,7 @@ public class DeviceHelper {
         // non-empty value wins.
         String uuid = getImei(context);
         if (TextUtils.isEmpty(uuid)) {
-            uuid = getMacAddress2(context);
+            uuid = getMacAddress(context);
         }
         if (TextUtils.isEmpty(uuid)) {
             uuid = getAndroidId(context);
@@ -52,7 +52,7 @@ public class DeviceHelper {
         return tm.getDeviceId();
     }
 
-    public String getMacAddress2(Context context) {
+    public String getMacAddress(Context context) {
         String macAddress = "";
         try {
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -117,14 +117,14 @@ public class DeviceHelper {
     /**
      * 启动应用
      */
-    public void launchApp(Context activity, String packagename) {
+    public void launchApp(Context context, String packagename) {
         try {
-            PackageManager packageManager = activity.getPackageManager();
+            PackageManager packageManager = context.getPackageManager();
             Intent intent;
             intent = packageManager.getLaunchIntentForPackage(packagename);
             // A package with no launcher activity gives a null intent, and the exception from
             // starting it is swallowed.
-            activity.startActivity(intent);
+            context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -143,7 +143,6 @@ public class DeviceHelper {
      * @return 若存储卡空间小于大小则返回false，hasEnoughSpace(5*1024*1024)为存储卡空间小于5M
      */
     public boolean hasEnoughSpace(long space) {
-        boolean hasEnoughSpace = true;
         StatFs sf = new StatFs(Environment.getExternalStorageDirectory()
                 .getAbsolutePath());
         // The cast to long comes before the multiply so that blocks times size cannot overflow
@@ -153,6 +152,6 @@ public class DeviceHelper {
         if (sdCardSize < space)
             return false;
 
-        return hasEnoughSpace;
+        return true;
     }
 }

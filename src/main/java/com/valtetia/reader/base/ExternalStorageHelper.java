@@ -47,13 +47,12 @@ public class ExternalStorageHelper {
     }
 
     public File getCacheDir() {
-        File externalStorage = getStorageDir("cache");
-        return externalStorage;
+        return getStorageDir("cache");
     }
 
     public boolean isExternalStorageMounted() {
         try {
-            return "mounted".equals(Environment.getExternalStorageState());
+            return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
         } catch (Exception e) {
             return false;
         }

@@ -12,8 +12,6 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
-import java.util.Calendar;
-import java.util.Date;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
@@ -58,14 +56,8 @@ public class SecurityHelper {
         SecureRandom sr = new SecureRandom();
         // 从原始密钥数据创建DESKeySpec对象
         DESKeySpec dks = new DESKeySpec(key);
-        // 初始化日期
-        Calendar cal = Calendar.getInstance();
-        cal.setTime(new Date());
         // 创建一个密钥工厂，然后用它把DESKeySpec转换成SecretKey对象
         SecretKeyFactory keyFactory = SecretKeyFactory.getInstance(ALGORITHM);
-        // 初始化日期
-        cal = Calendar.getInstance();
-        cal.setTime(new Date());
         SecretKey cipherKey = keyFactory.generateSecret(dks);
         // Cipher对象实际完成解密操作
         Cipher cipher = Cipher.getInstance(ALGORITHM);
@@ -116,8 +108,7 @@ public class SecurityHelper {
         try {
             MessageDigest digest = MessageDigest.getInstance("");
             digest.reset();
-            byte[] sb = aLinkByte;
-            digest.update(sb);
+            digest.update(aLinkByte);
             byte[] strTemp = digest.digest();
             hexStr = bytesToHex(strTemp, "");
             return hexStr;

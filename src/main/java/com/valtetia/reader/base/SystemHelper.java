@@ -32,7 +32,7 @@ public class SystemHelper {
     public int getScreenBrightness() {
         int brightness = 0;
         try {
-            brightness = Settings.System.getInt(context.getContentResolver(), "screen_brightness");
+            brightness = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }
