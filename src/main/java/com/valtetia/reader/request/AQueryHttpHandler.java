@@ -93,7 +93,7 @@ public abstract class AQueryHttpHandler {
     public boolean isNetworkAvailable(Context context){
         try{
             ConnectivityManager cm = (ConnectivityManager) context
-                    .getSystemService(context.CONNECTIVITY_SERVICE);
+                    .getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm == null) {
                 return false;
             } else {
@@ -112,9 +112,9 @@ public abstract class AQueryHttpHandler {
      * Unlike isNetworkAvailable, this has no null check on the manager and no catch.
      */
     public boolean isMobileConnected(Context context){
-        ConnectivityManager cm = (ConnectivityManager)context.getSystemService(context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
-        if(info!=null&&info.getType()==cm.TYPE_MOBILE){
+        if(info!=null&&info.getType()==ConnectivityManager.TYPE_MOBILE){
             return true;
         }else{
             return false;

@@ -28,7 +28,7 @@ import javax.inject.Inject;
 
 public class ChapterContentHttpRequest extends AQueryHttpHandler{
 
-    private static final String TAG2 = "ChapterContentHttpRequest";
+    private static final String TAG = "ChapterContentHttpRequest";
 
     private static final int CACHE_TIME = 2*60*60*1000;
 
@@ -64,7 +64,7 @@ public class ChapterContentHttpRequest extends AQueryHttpHandler{
     }
 
     private ChapterContent fetchChapterContent(boolean isRefresh, BookDirTable bookDirTable){
-        ChapterContent chapterContentTable = null;
+        ChapterContent chapterContent = null;
         try {
             String url = baseUrls.getChapterUrl(bookDirTable.getGid(), bookDirTable.getCtype(), bookDirTable.getCurl());
             // When refreshing, -1 is passed as the cache time in place of the two-hour value
@@ -72,21 +72,21 @@ public class ChapterContentHttpRequest extends AQueryHttpHandler{
             String response = httpGet(query, url, isRefresh ? -1 : CACHE_TIME);
             BaiduResponseData responseData = gson.fromJson(response, BaiduResponseData.class);
             if(responseData!=null&&responseData.data!=null){
-                chapterContentTable = new ChapterContent();
-                chapterContentTable.gid = bookDirTable.getGid();
-                chapterContentTable.nid = bookDirTable.getNid();
-                chapterContentTable.sort = bookDirTable.getSort();
+                chapterContent = new ChapterContent();
+                chapterContent.gid = bookDirTable.getGid();
+                chapterContent.nid = bookDirTable.getNid();
+                chapterContent.sort = bookDirTable.getSort();
                 // The chapter name stored in the directory row wins; the server title is used only
                 // when that name is null.
-                chapterContentTable.chapter_name = bookDirTable.getChapter_name() == null ? responseData.data.title : bookDirTable.getChapter_name();
+                chapterContent.chapter_name = bookDirTable.getChapter_name() == null ? responseData.data.title : bookDirTable.getChapter_name();
                 // The HTML is converted to plain text, so markup is dropped before the text is
                 // saved.
-                chapterContentTable.content = Html.fromHtml(responseData.data.content).toString();
+                chapterContent.content = Html.fromHtml(responseData.data.content).toString();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return chapterContentTable;
+        return chapterContent;
     }
 
     /**
@@ -121,17 +121,17 @@ public class ChapterContentHttpRequest extends AQueryHttpHandler{
      * empty or unreadable file counts as not cached.
      */
     private ChapterContent loadCachedContent(long gid, long nid, int sort){
-        ChapterContent chapterContentTable = new ChapterContent();
+        ChapterContent chapterContent = new ChapterContent();
         File file = new File(storageHelper.getNestedDirPath(gid, nid)+ File.separator+sort);
         if(file.exists()){
-            chapterContentTable.content = readFile(file);
-            chapterContentTable.gid = gid;
-            chapterContentTable.nid = nid;
-            chapterContentTable.sort = sort;
-            if(!TextUtils.isEmpty(chapterContentTable.content)){
+            chapterContent.content = readFile(file);
+            chapterContent.gid = gid;
+            chapterContent.nid = nid;
+            chapterContent.sort = sort;
+            if(!TextUtils.isEmpty(chapterContent.content)){
                 // The chapter name is read from the directory table; it is not stored in the file.
-                chapterContentTable.chapter_name = getChapterName(gid, nid, sort);
-                return chapterContentTable;
+                chapterContent.chapter_name = getChapterName(gid, nid, sort);
+                return chapterContent;
             }
         }
         return null;
@@ -190,9 +190,9 @@ public class ChapterContentHttpRequest extends AQueryHttpHandler{
                 try (FileOutputStream fos = new FileOutputStream(file)) {
                     fos.write(model.content.getBytes("utf-8"));
                 }
-                DebugLog.d(TAG2, "saveChapterContent add "+path);
+                DebugLog.d(TAG, "saveChapterContent add "+path);
             }else{
-                DebugLog.d(TAG2, "saveChapterContent exists "+path);
+                DebugLog.d(TAG, "saveChapterContent exists "+path);
             }
 
         } catch (Exception e) {

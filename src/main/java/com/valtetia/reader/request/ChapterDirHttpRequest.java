@@ -76,8 +76,7 @@ public class ChapterDirHttpRequest extends AQueryHttpHandler{
                     .orderDesc(BookDirTableDao.Properties.Sort).list();
         }
 
-        // Returns results as it is; a null from the query stays null.
-        return results==null ? null : results;
+        return results;
     }
 
     // Orders chapters by descending sort index.

@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 import javax.inject.Inject;
 
 public class DetailHttpRequest extends AQueryHttpHandler {
-	public static final String TAG3 = "DetailHttpRequest";
+	public static final String TAG = "DetailHttpRequest";
 	/**
 	 * Cache lifetime in milliseconds: 1000 * 60 * 120 = 7,200,000, two hours.
 	 */
@@ -43,7 +43,7 @@ public class DetailHttpRequest extends AQueryHttpHandler {
 			Matcher matcher = pattern.matcher(response);
 			if (matcher.find()) {
 				String matchHtml = matcher.group();
-				DebugLog.d(TAG3, "parse url get gid match html " + matchHtml);
+				DebugLog.d(TAG, "parse url get gid match html " + matchHtml);
 				// Entities are decoded before splitting, so "a=1&amp;gid=42" yields the parts
 				// "a=1" and "gid=42".
 				String[] filters = matchHtml.replaceAll("&amp;", "&").split(
@@ -57,11 +57,11 @@ public class DetailHttpRequest extends AQueryHttpHandler {
 						break;
 					}
 				}
-				DebugLog.d(TAG3, "parse url get gid " + gid);
+				DebugLog.d(TAG, "parse url get gid " + gid);
 				return gid;
 			}
 		} catch (Exception e) {
-			DebugLog.d(TAG3, "parse url exception " + e.getMessage());
+			DebugLog.d(TAG, "parse url exception " + e.getMessage());
 			e.printStackTrace();
 		}
 		return gid;

@@ -19,7 +19,7 @@ public class QueryImageHttpRequest extends AQueryHttpHandler {
     /**
      * Log tag shared by every debug line this class writes.
      */
-    public static final String TAG5 = "QueryImageHttpRequest";
+    public static final String TAG = "QueryImageHttpRequest";
 
     /**
      * Non-greedy so the match stops at the first closing div after the img-box opener, not the
@@ -34,25 +34,25 @@ public class QueryImageHttpRequest extends AQueryHttpHandler {
      * if a URL holds two keys. Returns null for an empty URL, an unknown site, no match, or any
      * exception, which is printed and swallowed.
      */
-    public String findImageUrl(String u) {
+    public String findImageUrl(String url) {
         String imageUrl = null;
         try {
-            if (!TextUtils.isEmpty(u)) {
-                DebugLog.d(TAG5, "download image site " + u);
-                if (u.contains("lvsetxt")) {
-                    imageUrl = parseLvsetxtImage(u);
-                } else if (u.contains("80txt")) {
-                    imageUrl = parse80txtImage(u);
-                } else if (u.contains("qisuu")) {
-                    imageUrl = parseQisuuImage(u);
-                } else if (u.contains("i7wu")) {
-                    imageUrl = parseI7wuImage(u);
-                } else if (u.contains("txt99")) {
-                    imageUrl = parseTxt99Image(u);
-                } else if (u.contains("ranwen520")) {
-                    imageUrl = parseRanwenImage(u);
-                } else if (u.contains("qb5")) {
-                    imageUrl = parseQb5Image(u);
+            if (!TextUtils.isEmpty(url)) {
+                DebugLog.d(TAG, "download image site " + url);
+                if (url.contains("lvsetxt")) {
+                    imageUrl = parseLvsetxtImage(url);
+                } else if (url.contains("80txt")) {
+                    imageUrl = parse80txtImage(url);
+                } else if (url.contains("qisuu")) {
+                    imageUrl = parseQisuuImage(url);
+                } else if (url.contains("i7wu")) {
+                    imageUrl = parseI7wuImage(url);
+                } else if (url.contains("txt99")) {
+                    imageUrl = parseTxt99Image(url);
+                } else if (url.contains("ranwen520")) {
+                    imageUrl = parseRanwenImage(url);
+                } else if (url.contains("qb5")) {
+                    imageUrl = parseQb5Image(url);
                 }
             }
         } catch (Exception ex) {
@@ -61,14 +61,14 @@ public class QueryImageHttpRequest extends AQueryHttpHandler {
         return imageUrl;
     }
 
-    private String parseQb5Image(String u) throws Exception {
+    private String parseQb5Image(String url) throws Exception {
         String imageUrl;
-        String sss = httpGet(aQuery, u, -1);
+        String html = httpGet(aQuery, url, -1);
         Pattern p = Pattern.compile("<div class=\"block\">[\\s\\S]*?</div>");
-        Matcher m = p.matcher(sss);
+        Matcher m = p.matcher(html);
         if (m.find()) {
             String match = m.group();
-            DebugLog.d(TAG5, "download image qb5 " + match);
+            DebugLog.d(TAG, "download image qb5 " + match);
             int index1 = match.indexOf("http://");
             int index2 = match.indexOf(".jpg");
             if (index2 == -1) {
@@ -78,7 +78,7 @@ public class QueryImageHttpRequest extends AQueryHttpHandler {
                 index2 = match.indexOf(".gif");
             }
             match = match.substring(index1, index2 + 4);
-            DebugLog.d(TAG5, "download image qb5 " + match);
+            DebugLog.d(TAG, "download image qb5 " + match);
             imageUrl = match;
         } else {
             imageUrl = null;
@@ -89,14 +89,14 @@ public class QueryImageHttpRequest extends AQueryHttpHandler {
     /**
      * Same scheme as the qb5 parser, keyed on the book_info block.
      */
-    private String parseRanwenImage(String u) throws Exception {
+    private String parseRanwenImage(String url) throws Exception {
         String imageUrl;
-        String sss = httpGet(aQuery, u, -1);
+        String html = httpGet(aQuery, url, -1);
         Pattern p = Pattern.compile("<div class=\"book_info\">[\\s\\S]*?</div>");
-        Matcher m = p.matcher(sss);
+        Matcher m = p.matcher(html);
         if (m.find()) {
             String match = m.group();
-            DebugLog.d(TAG5, "download image ranwen " + match);
+            DebugLog.d(TAG, "download image ranwen " + match);
             int index1 = match.indexOf("http://");
             int index2 = match.indexOf(".jpg");
             if (index2 == -1) {
@@ -106,7 +106,7 @@ public class QueryImageHttpRequest extends AQueryHttpHandler {
                 index2 = match.indexOf(".gif");
             }
             match = match.substring(index1, index2 + 4);
-            DebugLog.d(TAG5, "download image ranwen " + match);
+            DebugLog.d(TAG, "download image ranwen " + match);
             imageUrl = match;
         } else {
             imageUrl = null;
@@ -119,30 +119,30 @@ public class QueryImageHttpRequest extends AQueryHttpHandler {
      * the text after the last "-" in that segment minus its final character. For "a/b/x-12.htm"
      * this gives "a/b/12.ht".
      */
-    private String parseTxt99Image(String u) throws Exception {
-        String[] parts = u.split("/");
+    private String parseTxt99Image(String url) throws Exception {
+        String[] parts = url.split("/");
         String pageUrl = "";
         for (int i = 0; i < parts.length - 1; i++) {
             pageUrl += parts[i];
             pageUrl += "/";
         }
-        String t1 = parts[parts.length - 1];
-        parts = t1.split("-");
+        String lastPart = parts[parts.length - 1];
+        parts = lastPart.split("-");
         String suffix = parts[parts.length - 1];
         pageUrl += suffix;
         // Drops exactly one trailing character; a suffix of length zero would instead remove the
         // slash added by the loop.
         pageUrl = pageUrl.substring(0, pageUrl.length() - 1);
-        DebugLog.d(TAG5, "download image site2 " + pageUrl);
+        DebugLog.d(TAG, "download image site2 " + pageUrl);
 
         //<div class="pic"><img src...
         String imageUrl;
-        String sss = httpGet(aQuery, pageUrl, -1);
+        String html = httpGet(aQuery, pageUrl, -1);
         Pattern p = Pattern.compile("<div class=\"pic\">[\\s\\S]*?</div>");
-        Matcher m = p.matcher(sss);
+        Matcher m = p.matcher(html);
         if (m.find()) {
             String match = m.group();
-            DebugLog.d(TAG5, "download image txt99 " + match);
+            DebugLog.d(TAG, "download image txt99 " + match);
             int index1 = match.indexOf("http://");
             int index2 = match.indexOf(".jpg");
             if (index2 == -1) {
@@ -152,7 +152,7 @@ public class QueryImageHttpRequest extends AQueryHttpHandler {
                 index2 = match.indexOf(".gif");
             }
             match = match.substring(index1, index2 + 4);
-            DebugLog.d(TAG5, "download image txt99 " + match);
+            DebugLog.d(TAG, "download image txt99 " + match);
             imageUrl = match;
         } else {
             imageUrl = null;
@@ -163,14 +163,14 @@ public class QueryImageHttpRequest extends AQueryHttpHandler {
     /**
      * Same extraction as the other parsers, keyed on the fm block.
      */
-    private String parseI7wuImage(String u) throws Exception {
+    private String parseI7wuImage(String url) throws Exception {
         String imageUrl;
-        String sss = httpGet(aQuery, u, -1);
+        String html = httpGet(aQuery, url, -1);
         Pattern p = Pattern.compile("<div class=\"fm\">[\\s\\S]*?</div>");
-        Matcher m = p.matcher(sss);
+        Matcher m = p.matcher(html);
         if (m.find()) {
             String match = m.group();
-            DebugLog.d(TAG5, "download image i7wu1 " + match);
+            DebugLog.d(TAG, "download image i7wu1 " + match);
             int index1 = match.indexOf("http://");
             int index2 = match.indexOf(".jpg");
             if (index2 == -1) {
@@ -180,7 +180,7 @@ public class QueryImageHttpRequest extends AQueryHttpHandler {
                 index2 = match.indexOf(".gif");
             }
             match = match.substring(index1, index2 + 4);
-            DebugLog.d(TAG5, "download image i7wu2 " + match);
+            DebugLog.d(TAG, "download image i7wu2 " + match);
             imageUrl = match;
         } else {
             imageUrl = null;
@@ -191,14 +191,14 @@ public class QueryImageHttpRequest extends AQueryHttpHandler {
     /**
      * Same extraction as the other parsers, keyed on the xs-image block.
      */
-    private String parseQisuuImage(String u) throws Exception {
+    private String parseQisuuImage(String url) throws Exception {
         String imageUrl;
-        String sss = httpGet(aQuery, u, -1);
+        String html = httpGet(aQuery, url, -1);
         Pattern p = Pattern.compile("<div class=\"xs-image\">[\\s\\S]*?</div>");
-        Matcher m = p.matcher(sss);
+        Matcher m = p.matcher(html);
         if (m.find()) {
             String match = m.group();
-            DebugLog.d(TAG5, "download image qisuu1 " + match);
+            DebugLog.d(TAG, "download image qisuu1 " + match);
             int index1 = match.indexOf("http://");
             int index2 = match.indexOf(".jpg");
             if (index2 == -1) {
@@ -208,7 +208,7 @@ public class QueryImageHttpRequest extends AQueryHttpHandler {
                 index2 = match.indexOf(".gif");
             }
             match = match.substring(index1, index2 + 4);
-            DebugLog.d(TAG5, "download image qisuu2 " + match);
+            DebugLog.d(TAG, "download image qisuu2 " + match);
             imageUrl = match;
         } else {
             imageUrl = null;
@@ -219,14 +219,14 @@ public class QueryImageHttpRequest extends AQueryHttpHandler {
     /**
      * Same pattern and logic as parseRanwenImage.
      */
-    private String parse80txtImage(String u) throws Exception {
+    private String parse80txtImage(String url) throws Exception {
         String imageUrl;
-        String sss = httpGet(aQuery, u, -1);
+        String html = httpGet(aQuery, url, -1);
         Pattern p = Pattern.compile("<div class=\"book_info\">[\\s\\S]*?</div>");
-        Matcher m = p.matcher(sss);
+        Matcher m = p.matcher(html);
         if (m.find()) {
             String match = m.group();
-            DebugLog.d(TAG5, "download image 80txt1 " + match);
+            DebugLog.d(TAG, "download image 80txt1 " + match);
             int index1 = match.indexOf("http://");
             int index2 = match.indexOf(".jpg");
             if (index2 == -1) {
@@ -236,7 +236,7 @@ public class QueryImageHttpRequest extends AQueryHttpHandler {
                 index2 = match.indexOf(".gif");
             }
             match = match.substring(index1, index2 + 4);
-            DebugLog.d(TAG5, "download image 80txt2 " + match);
+            DebugLog.d(TAG, "download image 80txt2 " + match);
             imageUrl = match;
         } else {
             imageUrl = null;
@@ -244,14 +244,14 @@ public class QueryImageHttpRequest extends AQueryHttpHandler {
         return imageUrl;
     }
 
-    private String parseLvsetxtImage(String u) throws Exception {
+    private String parseLvsetxtImage(String url) throws Exception {
         String imageUrl;
-        String sss = httpGet(aQuery, u, -1);
+        String html = httpGet(aQuery, url, -1);
         Pattern p = Pattern.compile("<div class=\"img\">[\\s\\S]*?</div>");
-        Matcher m = p.matcher(sss);
+        Matcher m = p.matcher(html);
         if (m.find()) {
             String match = m.group();
-            DebugLog.d(TAG5, "download image lvsetxt1 " + match);
+            DebugLog.d(TAG, "download image lvsetxt1 " + match);
             int index1 = match.indexOf("http://");
             if (index1 == -1) {
                 index1 = match.indexOf("/d/file");
@@ -268,7 +268,7 @@ public class QueryImageHttpRequest extends AQueryHttpHandler {
             if (match.startsWith("/d/file")) {
                 match = "http://www.lvsetxt.com" + match;
             }
-            DebugLog.d(TAG5, "download image lvsetxt2 " + match);
+            DebugLog.d(TAG, "download image lvsetxt2 " + match);
             imageUrl = match;
         } else {
             imageUrl = null;
@@ -285,11 +285,11 @@ public class QueryImageHttpRequest extends AQueryHttpHandler {
         String imageUrl;
         try {
             String baikeUrl = "http://wapbaike.baidu.com/search?word=" + Uri.encode(word);
-            String sss = httpGet(aQuery, baikeUrl, -1);
-            int index1 = sss.indexOf("URL=");
-            int index2 = sss.length();
-            String urlPath = sss.substring(index1 + 4, index2 - 2);
-            DebugLog.d(TAG5, "download image baike1 " + urlPath);
+            String html = httpGet(aQuery, baikeUrl, -1);
+            int index1 = html.indexOf("URL=");
+            int index2 = html.length();
+            String urlPath = html.substring(index1 + 4, index2 - 2);
+            DebugLog.d(TAG, "download image baike1 " + urlPath);
             imageUrl = parseBaikeImage(urlPath);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -305,17 +305,17 @@ public class QueryImageHttpRequest extends AQueryHttpHandler {
     String parseBaikeImage(String urlPath) throws Exception {
         String imageUrl;
         String url = "http://wapbaike.baidu.com" + urlPath.trim();
-        String sss = httpGet(aQuery, url, -1);
+        String html = httpGet(aQuery, url, -1);
         Pattern p = Pattern.compile(IMG_BOX_PATTERN);
-        Matcher m = p.matcher(sss);
+        Matcher m = p.matcher(html);
         // Matcher is never null here; the real test is find().
         if (m != null && m.find()) {
             String group0 = m.group();
-            DebugLog.d(TAG5, "download image baike2 " + group0);
+            DebugLog.d(TAG, "download image baike2 " + group0);
             int index3 = group0.indexOf("http://");
             int index4 = group0.indexOf(".jpg");
             String match = group0.substring(index3, index4 + 4);
-            DebugLog.d(TAG5, "download image baike3 " + match);
+            DebugLog.d(TAG, "download image baike3 " + match);
             imageUrl = match.replaceAll("&amp;", "&");
         } else {
             imageUrl = null;
