@@ -37,8 +37,6 @@ import javax.inject.Inject;
 import org.androidannotations.api.BackgroundExecutor;
 import org.apache.commons.io.FileUtils;
 
-import dagger.ObjectGraph;
-
 /** 
  * 在这个Service里面处理缓存的任务和下载实体文件的任务
  *
@@ -76,13 +74,11 @@ public class CacheBookService extends IntentService {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		MyApplication myApp =  (MyApplication) getApplication();
-		ObjectGraph o = myApp.getObjectGraph();
-		o.inject(this);
+		((MyApplication) getApplication()).getObjectGraph().inject(this);
 	}
 	
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 	
@@ -101,10 +97,10 @@ public class CacheBookService extends IntentService {
 			}else if (intent.getAction().equals(ACTION_NOVEL_DOWNLOAD)) {
 				try {
 					String url = intent.getStringExtra(EXTRA_URL);
-					String url2 = intent.getStringExtra(EXTRA_PARSE_IMAGE_URL);
+					String parseImageUrl = intent.getStringExtra(EXTRA_PARSE_IMAGE_URL);
 					// The download runs on its own thread, so onHandleIntent returns at once and
 					// the IntentService may stop before the file has finished arriving.
-					new DownloadThread(url, url2).start();
+					new DownloadThread(url, parseImageUrl).start();
 				} catch (Exception e) {e.printStackTrace();}
 			}
 		}
@@ -220,10 +216,10 @@ public class CacheBookService extends IntentService {
 	 * to the current time in milliseconds.
 	 */
 	private String extractFileName(String url) {
-		String[] str = url.split("/");
+		String[] segments = url.split("/");
 		String file_name = Long.toString(System.currentTimeMillis());
-		if (str.length > 0) {
-			file_name = str[str.length - 1];
+		if (segments.length > 0) {
+			file_name = segments[segments.length - 1];
 			try {
 				// A decoding failure only logs; the undecoded segment is kept.
 				file_name = URLDecoder.decode(file_name, "utf-8");

@@ -120,10 +120,10 @@ public class OtherService extends IntentService {
             return;
         }
 
-        BooksTable books = list.get(0);
+        BooksTable book = list.get(0);
         // A null download_type maps to -1 so it falls into the "no source" path rather than
         // unboxing null.
-        int type = books.getDownload_type() == null ? -1 : books.getDownload_type();
+        int type = book.getDownload_type() == null ? -1 : book.getDownload_type();
 
         List<BookDirTable> listDir = null;
 
@@ -145,14 +145,14 @@ public class OtherService extends IntentService {
         }
 
         //store data
-        List<BookDirTable> list1 = bookDirTableDao
+        List<BookDirTable> oldDirs = bookDirTableDao
                 .queryBuilder()
                 .where(BookDirTableDao.Properties.Gid.eq(gid)).list();
 
         // Old rows are replaced, not merged: every row for this gid goes before the new list is
         // inserted. The log prints the new size, not the number deleted.
-        if (list1 != null && list1.size() > 0) {
-            bookDirTableDao.deleteInTx(list1);
+        if (oldDirs != null && oldDirs.size() > 0) {
+            bookDirTableDao.deleteInTx(oldDirs);
             DebugLog.d(TAG, "add dir delete old dir size "+listDir.size());
         }
         bookDirTableDao.insertInTx(listDir);
@@ -181,10 +181,10 @@ public class OtherService extends IntentService {
         deleteBookFiles(gid, nid);
     }
     /**
-     * The sort argument is only logged; the whole directory for the gid is removed, not one
-     * chapter's file.
+     * The nid argument is only logged; the whole directory for the gid is removed, not one
+     * source's files.
      */
-    private void deleteBookFiles(long gid,long sort) {
+    private void deleteBookFiles(long gid,long nid) {
         String dirPath = externalStorageHelper.getIdDirPath(gid);
 
         // An empty path means there is no storage location, so there is nothing to delete.
@@ -195,7 +195,7 @@ public class OtherService extends IntentService {
         if (dir.exists()) {
             try {
                 FileUtils.deleteDirectory(dir);
-                DebugLog.d(TAG, "deleteBook gid "+gid+" nid "+sort);
+                DebugLog.d(TAG, "deleteBook gid "+gid+" nid "+nid);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -96,19 +96,19 @@ public class PushService extends IntentService{
 
         DebugLog.d(TAG, "check update count "+count);
 
-        // The alarm is rescheduled after checkUpdates0 returns, including when it quit early for
+        // The alarm is rescheduled after checkFollowedBooks returns, including when it quit early for
         // lack of network.
         if (count > 0) {
-            checkUpdates0();
+            checkFollowedBooks();
             //schedule repeating
             scheduleRepeatingCheck();
         } else {
-            scheduleOneTimeCheck();
+            cancelScheduledCheck();
         }
 
     }
 
-    void checkUpdates0() {
+    void checkFollowedBooks() {
         DebugLog.d(TAG, "check update...");
 
         boolean network = netWorkHelper.isNetworkAvailable(context);
@@ -121,13 +121,13 @@ public class PushService extends IntentService{
                 .where(BooksTableDao.Properties.Status.eq(1)).list();
 
         BooksTable table;
-        int sort;
+        int type;
 
         for(int i=0;i<list.size();i++) {
             table = list.get(i);
             // A null download_type is read as -1, so only type 1 books are checked.
-            sort = table.getDownload_type() == null ? -1 : table.getDownload_type();
-            if (sort == 1) {
+            type = table.getDownload_type() == null ? -1 : table.getDownload_type();
+            if (type == 1) {
                 DebugLog.d(TAG, "check update " + table.getName() + " last sort " + table.getLast_sort());
                 checkBook(table);
             }
@@ -138,33 +138,33 @@ public class PushService extends IntentService{
      * Compares the remote last chapter index with the stored last_sort; only a higher index counts
      * as an update.
      */
-    void checkBook(BooksTable books) {
+    void checkBook(BooksTable book) {
         //查询
         DebugLog.d(TAG, "check update engine baidu");
 
-        BDetail detail = detailHttpRequest.getDetail(true, baseUrls.getDetailUrl(books.getGid()));
+        BDetail detail = detailHttpRequest.getDetail(true, baseUrls.getDetailUrl(book.getGid()));
         if (detail == null) {
             DebugLog.d(TAG, "check no udpate request null");
             return;
         }
 
-        if (detail.last_chapter_index > books.getLast_sort()) {
+        if (detail.last_chapter_index > book.getLast_sort()) {
             DebugLog.d(TAG, "check has update " + detail.last_chapter_index +" "+detail.last_chapter_title);
 
-            books.setLast_sort(detail.last_chapter_index);
-            books.setLast_chapter_name(detail.last_chapter_title);
-            books.setLast_update(detail.last_chapter_update_time);
-            books.setChapter_count(detail.chapter_count);
-            books.setHasUpdate(true);
+            book.setLast_sort(detail.last_chapter_index);
+            book.setLast_chapter_name(detail.last_chapter_title);
+            book.setLast_update(detail.last_chapter_update_time);
+            book.setChapter_count(detail.chapter_count);
+            book.setHasUpdate(true);
 
-            //store books
-            booksTableDao.update(books);
+            //store book
+            booksTableDao.update(book);
             bus.post(new UpdateLocalBookhEvent());
 
             DebugLog.d(TAG, "check update dir");
             //old data
             List<BookDirTable> oldList = bookDirTableDao.queryBuilder()
-                    .where(BookDirTableDao.Properties.Gid.eq(books.getGid()))
+                    .where(BookDirTableDao.Properties.Gid.eq(book.getGid()))
                     .orderDesc(BookDirTableDao.Properties.Sort)
                     .list();
             //delete old data
@@ -180,31 +180,31 @@ public class PushService extends IntentService{
                 oldSort = oldList.get(0).getSort();
             }
 
-            DebugLog.d(TAG, "check update dir old sort " + oldSort + " last sort " + books.getLast_sort());
+            DebugLog.d(TAG, "check update dir old sort " + oldSort + " last sort " + book.getLast_sort());
 
             DebugLog.d(TAG, "check update content");
             //update content
-            List<BookDirTable> dirList;;
+            List<BookDirTable> dirList;
             // Example: oldSort 10 and last_sort 13 cache sorts 11, 12 and 13. download_sort is
             // saved before each fetch so progress survives an interruption.
-            for(int i=oldSort+1;i<=books.getLast_sort();i++) {
+            for(int i=oldSort+1;i<=book.getLast_sort();i++) {
                 dirList = bookDirTableDao.queryBuilder()
-                        .where(BookDirTableDao.Properties.Gid.eq(books.getGid()),
+                        .where(BookDirTableDao.Properties.Gid.eq(book.getGid()),
                                 BookDirTableDao.Properties.Sort.eq(i))
                         .list();
 
                 if (dirList != null && dirList.size() > 0) {
                     DebugLog.d(TAG, "check update content " + dirList.get(0).getSort());
                     //更新book sort
-                    books.setDownload_sort(i);
-                    booksTableDao.update(books);
+                    book.setDownload_sort(i);
+                    booksTableDao.update(book);
                     //开始下载
                     chapterContentHttpRequest.cacheChapter(dirList.get(0));
                 }
 
             }
 
-            showUpdateNotification(books.getName(), books.getLast_chapter_name());
+            showUpdateNotification(book.getName(), book.getLast_chapter_name());
         } else {
             DebugLog.d(TAG, "check no udpate");
         }
@@ -256,7 +256,7 @@ public class PushService extends IntentService{
 
     /**
      * Both scheduling methods build the same PendingIntent (request code 0, same action) so the
-     * cancel in scheduleOneTimeCheck matches the alarm set here.
+     * cancel in cancelScheduledCheck matches the alarm set here.
      */
     void scheduleRepeatingCheck() {
         PendingIntent pendingIntent = PendingIntent.getService(this, 0,
@@ -264,10 +264,7 @@ public class PushService extends IntentService{
                 PendingIntent.FLAG_ONE_SHOT);
         alarmHelper.setAlarm(pendingIntent, AlarmManager.INTERVAL_HOUR * 2);
     }
-    /**
-     * Despite the name, this only cancels the pending alarm; no new check is scheduled.
-     */
-    void scheduleOneTimeCheck() {
+    void cancelScheduledCheck() {
         PendingIntent pendingIntent = PendingIntent.getService(this, 0,
                 new Intent(ACTION_PUSH_REQUEST).setPackage("com.valtetia.reader"),
                 PendingIntent.FLAG_ONE_SHOT);
