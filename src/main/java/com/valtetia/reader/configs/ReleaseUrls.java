@@ -30,8 +30,7 @@ public class ReleaseUrls implements BaseUrls {
     @Override
     public String getSearchUrl(String name) {
         // name is encoded, so characters such as spaces or & stay part of the word.
-        String url = "http://m.baidu.com/pu=sz@1320_1001,usm@0/s?&ref=novel_iphone&st=12n046&tn=xsd&word=" + Uri.encode(name);
-        return url;
+        return "http://m.baidu.com/pu=sz@1320_1001,usm@0/s?&ref=novel_iphone&st=12n046&tn=xsd&word=" + Uri.encode(name);
     }
 
     @Override

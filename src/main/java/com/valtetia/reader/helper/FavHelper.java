@@ -51,7 +51,7 @@ public class FavHelper {
      */
     public void removeFavorite(String url){
         List<WebSiteFav> data = favDao.queryBuilder().where(
-                WebSiteFavDao.Properties.Url.eq((Object) url)).list();
+                WebSiteFavDao.Properties.Url.eq(url)).list();
         // Every row with the URL is deleted, including any duplicates.
         if (data != null && data.size()>0){
             for (int i=0;i<data.size();i++){
@@ -67,7 +67,7 @@ public class FavHelper {
      */
     public boolean isFavorite(String url){
         // Only a count is run, so no rows are loaded.
-        return favDao.queryBuilder().where(WebSiteFavDao.Properties.Url.eq((Object) url)).count()>0;
+        return favDao.queryBuilder().where(WebSiteFavDao.Properties.Url.eq(url)).count()>0;
     }
 
     /**
@@ -86,7 +86,7 @@ public class FavHelper {
      * @return bookmark data
      */
     public WebSiteFav getFavoriteByUrl(String url){
-        List<WebSiteFav> data = favDao.queryBuilder().where(WebSiteFavDao.Properties.Url.eq((Object) url)).list();
+        List<WebSiteFav> data = favDao.queryBuilder().where(WebSiteFavDao.Properties.Url.eq(url)).list();
         if (data!=null && data.size()>0){
             // If several rows share the URL, the first row the query returns is used.
             return data.get(0);

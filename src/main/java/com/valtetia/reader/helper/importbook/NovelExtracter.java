@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 
 public class NovelExtracter {
 	private static NovelExtracter instance = null;
-	private InputStream i = null;			//读入的文件
+	private InputStream in = null;			//读入的文件
 	private final int bufferSize = 65536;  //读取块缓冲区大小
 	private byte[] pbuf = new byte[0];		//未能转换的字符字节
 
@@ -30,7 +30,7 @@ public class NovelExtracter {
 	}
 	
 	/**
-	 * Lazily created without synchronization; instances also keep read state in i and pbuf.
+	 * Lazily created without synchronization; instances also keep read state in in and pbuf.
 	 */
 	public static NovelExtracter getInstance() {
 		if (NovelExtracter.instance == null) {
@@ -45,15 +45,15 @@ public class NovelExtracter {
 		final String srvPath="res/冷皇的废后.txt";
 		final String outPath="out/";
 		NovelExtracter ne=new NovelExtracter();
-		Map<String,Object> mbc=ne.extractBook(srvPath,outPath);
-		if(mbc!=null){
+		Map<String,Object> result=ne.extractBook(srvPath,outPath);
+		if(result!=null){
 			@SuppressWarnings("unchecked")
-			List<BookDirTable> dls=(List<BookDirTable>)mbc.get("chapters");
-			for(BookDirTable bd:dls){
-				System.out.println(bd.toString());
+			List<BookDirTable> chapters=(List<BookDirTable>)result.get("chapters");
+			for(BookDirTable dir:chapters){
+				System.out.println(dir.toString());
 			}
-			BooksTable bt=(BooksTable)mbc.get("book");
-			System.out.println("books: "+bt.toString());
+			BooksTable book=(BooksTable)result.get("book");
+			System.out.println("books: "+book.toString());
 			long end = System.currentTimeMillis();
 			System.out.println("#### " + (end-start) + "ms");
 		}
@@ -71,8 +71,8 @@ public class NovelExtracter {
 		
 		String path="";
         StringBuilder writer;
-        Map<String,Object> mbc=null;
-        List<BookDirTable> dls=new ArrayList<BookDirTable>();
+        Map<String,Object> result=null;
+        List<BookDirTable> chapters=new ArrayList<BookDirTable>();
         if(fileuid!=0&&encData!=null){
         	// Output goes to outPath/id/id; one numbered file per chapter, named by fileindex.
         	path=outPath+File.separator+fileuid+File.separator+fileuid;
@@ -81,34 +81,34 @@ public class NovelExtracter {
     			tmpDir.mkdirs();
     		}
     		path=tmpDir.getAbsolutePath();
-        	mbc=new HashMap<String,Object>();
+        	result=new HashMap<String,Object>();
     		try{
-    			i=new FileInputStream(srvPath);
+    			in=new FileInputStream(srvPath);
     			pbuf=new byte[0];
     			writer=new StringBuilder(bufferSize*2);
     			int recordline = 0;	//记录与分析上章的结束行
         		while (true) {
-        	    	final String line = readChunk(encData);
+        	    	final String chunk = readChunk(encData);
         			// End of input flushes the buffered text as the last chapter.
-        			if (line.equals("")) {
-        				saveChapter(fileuid,writer,fileindex,path,lastTitle,dls,autoincr);
+        			if (chunk.equals("")) {
+        				saveChapter(fileuid,writer,fileindex,path,lastTitle,chapters,autoincr);
         				break;
         			}
 
-        			StringReader sr=new StringReader(line);
+        			StringReader sr=new StringReader(chunk);
         			BufferedReader br=new BufferedReader(sr);
-        			String l = "";
+        			String line = "";
         		
-        			while ((l=br.readLine()) != null) {
+        			while ((line=br.readLine()) != null) {
             			linecount++;//文件中第几行
             			String title;
 
         				//章节判断
         				final String regex_title="第[\\s\\S]+?[篇|章|卷]";
         				final Pattern p=Pattern.compile(regex_title);
-        				final Matcher m=p.matcher(l);
+        				final Matcher m=p.matcher(line);
         				if(m.find()){
-        					title=l.trim();
+        					title=line.trim();
         					// After line 10, a title within 5 lines of the previous break, or
         					// longer than 50 chars, is kept as body text.
         					if((linecount-recordline<=5&&linecount>10)||title.length()>50){//离上一标题太近或过长的行按正文处理
@@ -117,7 +117,7 @@ public class NovelExtracter {
         					}
         					// An empty buffer saves nothing, so the counters stay and this title
         					// names the text that follows it.
-        					if(!saveChapter(fileuid,writer,fileindex,path,lastTitle,dls,autoincr)){
+        					if(!saveChapter(fileuid,writer,fileindex,path,lastTitle,chapters,autoincr)){
         						lastTitle=title;
         						continue;
         					}
@@ -126,14 +126,14 @@ public class NovelExtracter {
         					autoincr=1;
         					recordline=linecount;
         				}else{
-        					writer.append(l).append("\n");
+        					writer.append(line).append("\n");
         					title=lastTitle;
         				}
         				
         				// Text over bufferSize/4 (16384 chars) is split into numbered parts under
         				// the same title.
         				if(writer.length()>bufferSize/4){
-        					saveChapter(fileuid,writer,fileindex,path,title+" "+autoincr,dls,1);
+        					saveChapter(fileuid,writer,fileindex,path,title+" "+autoincr,chapters,1);
         					writer=new StringBuilder(bufferSize*2);
         					fileindex++;
         					autoincr++;
@@ -146,47 +146,47 @@ public class NovelExtracter {
     			e.printStackTrace();
     			return null;
     		}finally{
-    			if(this.i!=null){
+    			if(this.in!=null){
     				try {
-						this.i.close();
+						this.in.close();
 					} catch (IOException e) {}
     			}
     		}
     		
     		// A file yielding no chapters returns null instead of an empty book.
-    		if(dls.size()==0)
+    		if(chapters.size()==0)
     			return null;
     		
-    		BooksTable bt=new BooksTable();
-    		bt.setGid(fileuid);
-    		bt.setNid(fileuid);
-    		bt.setChapter_count(dls.size());
-    		bt.setName(bookName);
-    		bt.setFirst_sort(dls.get(0).getSort());
-    		bt.setLast_sort(dls.size());
-    		bt.setIsLocalBook(true);
-    		mbc.put("book",bt);
-    		mbc.put("chapters",dls);
+    		BooksTable book=new BooksTable();
+    		book.setGid(fileuid);
+    		book.setNid(fileuid);
+    		book.setChapter_count(chapters.size());
+    		book.setName(bookName);
+    		book.setFirst_sort(chapters.get(0).getSort());
+    		book.setLast_sort(chapters.size());
+    		book.setIsLocalBook(true);
+    		result.put("book",book);
+    		result.put("chapters",chapters);
         }
-		return mbc;
+		return result;
 	}
 	
-	private boolean saveChapter(long nid,StringBuilder writer,int fileindex,String outpath,String title,List<BookDirTable> dls,int autoincr){
+	private boolean saveChapter(long nid,StringBuilder writer,int fileindex,String outpath,String title,List<BookDirTable> chapters,int autoincr){
 		if(writer.length()>0){
 			if(saveChunk(writer,fileindex,outpath)){
 				// Only a part number above 1 is appended, so the first part keeps the plain title.
 				if(autoincr>1){
 					title=title+" "+autoincr;
 				}
-				BookDirTable bd=new BookDirTable();
-				bd.setGid(nid);
-				bd.setNid(nid);
-				bd.setSort(fileindex);
-				bd.setChapter_name(title);
-				bd.setState(1);
-				dls.add(bd);
-				FileImportProgressEvent process=new FileImportProgressEvent(bd.getChapter_name());
-				BusProvider.getInstance().getBus().post(process);
+				BookDirTable dir=new BookDirTable();
+				dir.setGid(nid);
+				dir.setNid(nid);
+				dir.setSort(fileindex);
+				dir.setChapter_name(title);
+				dir.setState(1);
+				chapters.add(dir);
+				FileImportProgressEvent event=new FileImportProgressEvent(dir.getChapter_name());
+				BusProvider.getInstance().getBus().post(event);
 			}else{
 				return false;
 			}
@@ -202,8 +202,8 @@ public class NovelExtracter {
 				outpath += "/"+fileindex;
 			else 
 				outpath +=fileindex;
-			final File srvFile=new File(outpath);
-			FileOutputStream fop=new FileOutputStream(srvFile);
+			final File chunkFile=new File(outpath);
+			FileOutputStream fop=new FileOutputStream(chunkFile);
 			String chunk=writer.toString();
 			// Chunks are written with the platform default charset, not the source encoding.
 			fop.write(chunk.getBytes());
@@ -225,7 +225,7 @@ public class NovelExtracter {
 			int size;
 			// New bytes go after the carried-over pbuf so a character split across reads is
 			// decoded whole.
-			if((size=i.read(tmpData,pbuf.length,bufferSize-pbuf.length))!=-1){
+			if((size=in.read(tmpData,pbuf.length,bufferSize-pbuf.length))!=-1){
 				// A short read is trimmed so trailing zero bytes of the buffer are not decoded as
 				// text.
 				if(size<bufferSize-pbuf.length){
@@ -285,16 +285,16 @@ public class NovelExtracter {
 	} 
 	
 	public long parseHex(final String hexStr) {
-		long l = 0;
+		long value = 0;
 		final char[] chars=hexStr.toCharArray();
 		for (char aChar : chars) {
-			l *= 16;
-			l += Character.digit(aChar, 16);
+			value *= 16;
+			value += Character.digit(aChar, 16);
 		}
 		// Sixteen hex digits can overflow long to a negative value; abs folds it back, though
 		// Long.MIN_VALUE stays negative.
-		if((l=Math.abs(l))>0)
-			return l;
+		if((value=Math.abs(value))>0)
+			return value;
 		return 0;
 	}
 	
