@@ -53,9 +53,15 @@ public class AlertDialogHelper {
             if (TextUtils.isEmpty(button)) {
                 button = context.getString(R.string.xs_dialog_ok);
             }
-            // The wrapper refers to this helper, not to the listener, so it picks up whatever
+            // The wrapper reads the field, not the listener given here, so it picks up whatever
             // positiveListener holds at click time.
-            builder.setPositiveButton(button, new AlertDialogHelper$1(this));
+            builder.setPositiveButton(button, new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialoginterface, int i) {
+                    // The listener is looked up at click time, and a null one is skipped.
+                    if (positiveListener != null)
+                        positiveListener.onClick(dialoginterface, i);
+                }
+            });
         }
     }
 
@@ -65,7 +71,12 @@ public class AlertDialogHelper {
             if (TextUtils.isEmpty(button)) {
                 button = context.getString(R.string.xs_dialog_cancel);
             }
-            builder.setNegativeButton(button, new AlertDialogHelper$2(this));
+            builder.setNegativeButton(button, new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialoginterface, int i) {
+                    if (negativeListener != null)
+                        negativeListener.onClick(dialoginterface, i);
+                }
+            });
         }
     }
 }

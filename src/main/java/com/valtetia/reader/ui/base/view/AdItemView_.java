@@ -69,7 +69,12 @@ public final class AdItemView_ extends AdItemView implements HasViews, OnViewCha
     View view = hasViews.findViewById(R.id.ivCloseBaidu);
     // If the layout has no close button, no click handler is attached.
     if (view != null) {
-      view.setOnClickListener(new AdItemView_$1(this));
+      view.setOnClickListener(new View.OnClickListener() {
+        // Sends the close button click to onCloseClick.
+        public void onClick(View view) {
+          onCloseClick();
+        }
+      });
     }
   }
 
