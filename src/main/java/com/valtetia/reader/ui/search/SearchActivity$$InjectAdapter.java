@@ -3,7 +3,7 @@ package com.valtetia.reader.ui.search;
 import com.valtetia.reader.ui.base.BaseActionBarActivity;
 import com.valtetia.reader.ui.search.more.MoreFragment;
 import com.valtetia.reader.ui.search.nav.NavFragment;
-import com.valtetia.reader.ui.search.tab2.TAB2Fragment;
+import com.valtetia.reader.ui.search.tab2.HotTagsFragment;
 
 import dagger.MembersInjector;
 import dagger.internal.Binding;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class SearchActivity$$InjectAdapter extends Binding<SearchActivity> implements MembersInjector<SearchActivity>, Provider<SearchActivity> {
   private Binding<NavFragment> navFragmentBinding;
   private Binding<MoreFragment> moreFragmentBinding;
-  private Binding<TAB2Fragment> tab2FragmentBinding;
+  private Binding<HotTagsFragment> hotTagsFragmentBinding;
   private Binding<BaseActionBarActivity> activityBinding;
   
   public SearchActivity$$InjectAdapter() {
@@ -32,7 +32,7 @@ public final class SearchActivity$$InjectAdapter extends Binding<SearchActivity>
     
     navFragmentBinding = (Binding<NavFragment>)linker.requestBinding("com.valtetia.reader.ui.search.nav.NavFragment", SearchActivity.class, getClass().getClassLoader());
     moreFragmentBinding = (Binding<MoreFragment>)linker.requestBinding("com.valtetia.reader.ui.search.more.MoreFragment", SearchActivity.class, getClass().getClassLoader());
-    tab2FragmentBinding = (Binding<TAB2Fragment>)linker.requestBinding("com.valtetia.reader.ui.search.tab2.TAB2Fragment", SearchActivity.class, getClass().getClassLoader());
+    hotTagsFragmentBinding = (Binding<HotTagsFragment>)linker.requestBinding("com.valtetia.reader.ui.search.tab2.HotTagsFragment", SearchActivity.class, getClass().getClassLoader());
     // The members-only binding for the superclass lets injection also fill fields declared on
     // BaseActionBarActivity.
     activityBinding = (Binding<BaseActionBarActivity>)linker.requestBinding("members/com.valtetia.reader.ui.base.BaseActionBarActivity", SearchActivity.class, getClass().getClassLoader(), false, true);
@@ -44,7 +44,7 @@ public final class SearchActivity$$InjectAdapter extends Binding<SearchActivity>
     // runs.
     injectMembersBindings.add(navFragmentBinding);
     injectMembersBindings.add(moreFragmentBinding);
-    injectMembersBindings.add(tab2FragmentBinding);
+    injectMembersBindings.add(hotTagsFragmentBinding);
     injectMembersBindings.add(activityBinding);
   }
 
@@ -59,7 +59,7 @@ public final class SearchActivity$$InjectAdapter extends Binding<SearchActivity>
   public void injectMembers(SearchActivity object) {
     object.navFragment = navFragmentBinding.get();
     object.moreFragment = moreFragmentBinding.get();
-    object.tab2Fragment = tab2FragmentBinding.get();
+    object.hotTagsFragment = hotTagsFragmentBinding.get();
     // Superclass members are injected after the fragment fields are set.
     activityBinding.injectMembers(object);
   }

@@ -14,7 +14,7 @@ import com.valtetia.reader.ui.base.BaseActionBarActivity;
 import com.valtetia.reader.ui.base.view.PagerSlidingTabStrip;
 import com.valtetia.reader.ui.search.more.MoreFragment;
 import com.valtetia.reader.ui.search.nav.NavFragment;
-import com.valtetia.reader.ui.search.tab2.TAB2Fragment;
+import com.valtetia.reader.ui.search.tab2.HotTagsFragment;
 
 import dagger.ObjectGraph;
 
@@ -54,7 +54,7 @@ public class SearchActivity extends BaseActionBarActivity {
     MoreFragment moreFragment;
 
     @Inject
-    TAB2Fragment tab2Fragment;
+    HotTagsFragment hotTagsFragment;
 
     private String[] tabTitles;
 
@@ -76,8 +76,8 @@ public class SearchActivity extends BaseActionBarActivity {
     }
 
     void setupActionBar() {
-        MySearchView sv = MySearchView_.build(this);
-        sv.setActivity(this);
+        MySearchView searchView = MySearchView_.build(this);
+        searchView.setActivity(this);
 
         // Without a support action bar, the search view is built but never shown.
         if (getSupportActionBar() != null) {
@@ -87,7 +87,7 @@ public class SearchActivity extends BaseActionBarActivity {
 
             layoutParams.gravity = Gravity.CENTER_VERTICAL;
             getSupportActionBar().setDisplayShowCustomEnabled(true);
-            getSupportActionBar().setCustomView(sv, layoutParams);
+            getSupportActionBar().setCustomView(searchView, layoutParams);
         }
     }
 
@@ -136,7 +136,7 @@ public class SearchActivity extends BaseActionBarActivity {
             } else if (position == TAB_MORE) {
                 f = moreFragment;
             } else if (position == TAB_TAGS) {
-                f = tab2Fragment;
+                f = hotTagsFragment;
             }
             return f;
         }

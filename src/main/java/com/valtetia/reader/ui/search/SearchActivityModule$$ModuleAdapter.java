@@ -2,7 +2,7 @@ package com.valtetia.reader.ui.search;
 
 import com.valtetia.reader.ui.search.more.MoreFragment;
 import com.valtetia.reader.ui.search.nav.NavFragment;
-import com.valtetia.reader.ui.search.tab2.TAB2Fragment;
+import com.valtetia.reader.ui.search.tab2.HotTagsFragment;
 
 import dagger.internal.BindingsGroup;
 import dagger.internal.ModuleAdapter;
@@ -18,7 +18,7 @@ public final class SearchActivityModule$$ModuleAdapter extends ModuleAdapter<Sea
    * These "members/" keys must match the classes listed in the module's injects, or injection into
    * them fails when the graph is validated.
    */
-  private static final String[] INJECTS = { "members/com.valtetia.reader.ui.search.SearchActivity_", "members/com.valtetia.reader.ui.search.CrWebViewActivity_", "members/com.valtetia.reader.ui.search.nav.NavFragment_", "members/com.valtetia.reader.ui.search.tab2.TAB2Fragment_", "members/com.valtetia.reader.ui.search.more.MoreFragment_" };
+  private static final String[] INJECTS = { "members/com.valtetia.reader.ui.search.SearchActivity_", "members/com.valtetia.reader.ui.search.CrWebViewActivity_", "members/com.valtetia.reader.ui.search.nav.NavFragment_", "members/com.valtetia.reader.ui.search.tab2.HotTagsFragment_", "members/com.valtetia.reader.ui.search.more.MoreFragment_" };
   private static final Class<?>[] STATIC_INJECTIONS = { };
   private static final Class<?>[] INCLUDES = { };
   
@@ -41,7 +41,7 @@ public final class SearchActivityModule$$ModuleAdapter extends ModuleAdapter<Sea
     // Keys are fully qualified type names and must match the strings the inject adapters request,
     // such as those in SearchActivity$$InjectAdapter.
     map.contributeProvidesBinding("com.valtetia.reader.ui.search.nav.NavFragment", new ProvideNavFragmentProvidesAdapter(module));
-    map.contributeProvidesBinding("com.valtetia.reader.ui.search.tab2.TAB2Fragment", new ProvideTAB2FragmentProvidesAdapter(module));
+    map.contributeProvidesBinding("com.valtetia.reader.ui.search.tab2.HotTagsFragment", new ProvideHotTagsFragmentProvidesAdapter(module));
     map.contributeProvidesBinding("com.valtetia.reader.ui.search.more.MoreFragment", new ProvideMoreFragmentProvidesAdapter(module));
   }
   
@@ -63,19 +63,19 @@ public final class SearchActivityModule$$ModuleAdapter extends ModuleAdapter<Sea
     }
   }
 
-  public static final class ProvideTAB2FragmentProvidesAdapter extends ProvidesBinding<TAB2Fragment> implements Provider<TAB2Fragment> {
+  public static final class ProvideHotTagsFragmentProvidesAdapter extends ProvidesBinding<HotTagsFragment> implements Provider<HotTagsFragment> {
     private final SearchActivityModule module;
     
-    public ProvideTAB2FragmentProvidesAdapter(SearchActivityModule module) {
+    public ProvideHotTagsFragmentProvidesAdapter(SearchActivityModule module) {
       // Same singleton and library setup as the MoreFragment adapter.
-      super("com.valtetia.reader.ui.search.tab2.TAB2Fragment", true, "com.valtetia.reader.ui.search.SearchActivityModule", "provideTAB2Fragment");
+      super("com.valtetia.reader.ui.search.tab2.HotTagsFragment", true, "com.valtetia.reader.ui.search.SearchActivityModule", "provideHotTagsFragment");
       this.module = module;
       setLibrary(true);
     }
     
     @Override
-    public TAB2Fragment get() {
-      return module.provideTAB2Fragment();
+    public HotTagsFragment get() {
+      return module.provideHotTagsFragment();
     }
   }
 

@@ -4,8 +4,8 @@ import com.valtetia.reader.ui.search.more.MoreFragment;
 import com.valtetia.reader.ui.search.more.MoreFragment_;
 import com.valtetia.reader.ui.search.nav.NavFragment;
 import com.valtetia.reader.ui.search.nav.NavFragment_;
-import com.valtetia.reader.ui.search.tab2.TAB2Fragment;
-import com.valtetia.reader.ui.search.tab2.TAB2Fragment_;
+import com.valtetia.reader.ui.search.tab2.HotTagsFragment;
+import com.valtetia.reader.ui.search.tab2.HotTagsFragment_;
 
 import dagger.Module;
 import dagger.Provides;
@@ -21,7 +21,7 @@ import javax.inject.Singleton;
         SearchActivity_.class,
         CrWebViewActivity_.class,
         NavFragment_.class,
-        TAB2Fragment_.class,
+        HotTagsFragment_.class,
         MoreFragment_.class
     },
     library = true)
@@ -37,8 +37,8 @@ public class SearchActivityModule {
 
     @Provides
     @Singleton
-    public TAB2Fragment provideTAB2Fragment() {
-        return TAB2Fragment_.builder().build();
+    public HotTagsFragment provideHotTagsFragment() {
+        return HotTagsFragment_.builder().build();
     }
 
     @Provides

@@ -14,17 +14,17 @@ import javax.inject.Provider;
 
 /**
  * A binding represents a single injectable invocation: through the
- * constructor, fields or methods. This binding injects TAB2Fragment.
+ * constructor, fields or methods. This binding injects HotTagsFragment.
  */
-public final class TAB2Fragment$$InjectAdapter extends Binding<TAB2Fragment> implements MembersInjector<TAB2Fragment>, Provider<TAB2Fragment> {
+public final class HotTagsFragment$$InjectAdapter extends Binding<HotTagsFragment> implements MembersInjector<HotTagsFragment>, Provider<HotTagsFragment> {
   /**
    * Both fields are linked in attach() before injectMembers reads them.
    */
   private Binding<HotTagsHttpRequest> hotTagsRequest;
   private Binding<LayoutInflater> inflater;
 
-  public TAB2Fragment$$InjectAdapter() {
-    super("com.valtetia.reader.ui.search.tab2.TAB2Fragment", "members/com.valtetia.reader.ui.search.tab2.TAB2Fragment", false, TAB2Fragment.class);
+  public HotTagsFragment$$InjectAdapter() {
+    super("com.valtetia.reader.ui.search.tab2.HotTagsFragment", "members/com.valtetia.reader.ui.search.tab2.HotTagsFragment", false, HotTagsFragment.class);
   }
 
   /**
@@ -33,9 +33,9 @@ public final class TAB2Fragment$$InjectAdapter extends Binding<TAB2Fragment> imp
    */
   @SuppressWarnings("unchecked")
   @Override public void attach(Linker linker) {
-    hotTagsRequest = (Binding<HotTagsHttpRequest>) linker.requestBinding("com.valtetia.reader.request.HotTagsHttpRequest", TAB2Fragment.class, getClass().getClassLoader());
+    hotTagsRequest = (Binding<HotTagsHttpRequest>) linker.requestBinding("com.valtetia.reader.request.HotTagsHttpRequest", HotTagsFragment.class, getClass().getClassLoader());
     // A LayoutInflater binding must exist in the graph, or linking fails.
-    inflater = (Binding<LayoutInflater>) linker.requestBinding("android.view.LayoutInflater", TAB2Fragment.class, getClass().getClassLoader());
+    inflater = (Binding<LayoutInflater>) linker.requestBinding("android.view.LayoutInflater", HotTagsFragment.class, getClass().getClassLoader());
   }
 
   /**
@@ -50,14 +50,14 @@ public final class TAB2Fragment$$InjectAdapter extends Binding<TAB2Fragment> imp
   /**
    * Returns a new instance of the injectable class.
    */
-  @Override public TAB2Fragment get() {
+  @Override public HotTagsFragment get() {
     // Builds the base class, which has no view binding or thread wrappers.
-    TAB2Fragment result = new TAB2Fragment();
+    HotTagsFragment result = new HotTagsFragment();
     injectMembers(result);
     return result;
   }
 
-  @Override public void injectMembers(TAB2Fragment object) {
+  @Override public void injectMembers(HotTagsFragment object) {
     object.hotTagsRequest = hotTagsRequest.get();
     object.inflater = inflater.get();
 

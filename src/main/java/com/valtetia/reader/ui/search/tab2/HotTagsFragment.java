@@ -30,7 +30,7 @@ import org.androidannotations.annotations.ViewById;
  * Hot-tags tab: shows the tags as clickable chips and opens a tag's URL in a web view.
  */
 @EFragment(R.layout.cr_tab2_fragment)
-public class TAB2Fragment extends Fragment {
+public class HotTagsFragment extends Fragment {
     @Inject
     HotTagsHttpRequest hotTagsRequest;
     @Inject

@@ -18,10 +18,10 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated subclass of TAB2Fragment that binds views and routes the annotated methods to the
+ * Generated subclass of HotTagsFragment that binds views and routes the annotated methods to the
  * right thread.
  */
-public final class TAB2Fragment_ extends TAB2Fragment
+public final class HotTagsFragment_ extends HotTagsFragment
         implements HasViews, OnViewChangedListener {
     private View rootView;
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
@@ -84,10 +84,10 @@ public final class TAB2Fragment_ extends TAB2Fragment
 
     public static class FragmentBuilder_
             extends
-            FragmentBuilder<FragmentBuilder_, TAB2Fragment> {
+            FragmentBuilder<FragmentBuilder_, HotTagsFragment> {
         @Override
-        public TAB2Fragment build() {
-            TAB2Fragment_ fragment_ = new TAB2Fragment_();
+        public HotTagsFragment build() {
+            HotTagsFragment_ fragment_ = new HotTagsFragment_();
             fragment_.setArguments(args);
             return fragment_;
         }
@@ -100,7 +100,7 @@ public final class TAB2Fragment_ extends TAB2Fragment
         handler.post(new Runnable() {
             @Override
             public void run() {
-                TAB2Fragment_.super.bindTagClick(aTagView);
+                HotTagsFragment_.super.bindTagClick(aTagView);
             }
         });
 
@@ -111,7 +111,7 @@ public final class TAB2Fragment_ extends TAB2Fragment
         handler.post(new Runnable() {
             @Override
             public void run() {
-                TAB2Fragment_.super.openTag(key);
+                HotTagsFragment_.super.openTag(key);
             }
         });
 
@@ -124,7 +124,7 @@ public final class TAB2Fragment_ extends TAB2Fragment
         handler.post(new Runnable() {
             @Override
             public void run() {
-                TAB2Fragment_.super.renderTags();
+                HotTagsFragment_.super.renderTags();
             }
         });
 
@@ -135,7 +135,7 @@ public final class TAB2Fragment_ extends TAB2Fragment
         handler.post(new Runnable() {
             @Override
             public void run() {
-                TAB2Fragment_.super.showTags();
+                HotTagsFragment_.super.showTags();
             }
         });
 
@@ -149,7 +149,7 @@ public final class TAB2Fragment_ extends TAB2Fragment
             @Override
             public void execute() {
                 try {
-                    TAB2Fragment_.super.loadTags();
+                    HotTagsFragment_.super.loadTags();
                 } catch (Throwable e) {
                     // Passes background failures to the default handler.
                     Thread.getDefaultUncaughtExceptionHandler()
