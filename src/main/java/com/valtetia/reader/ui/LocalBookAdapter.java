@@ -53,25 +53,25 @@ public class LocalBookAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		return getBook(paramInt);
+	public Object getItem(int position) {
+		return getBook(position);
 	}
 
 	/**
 	 * Throws IndexOutOfBoundsException for a position outside the current books list.
 	 */
-	public BooksTable getBook(int paramInt) {
-		return books.get(paramInt);
+	public BooksTable getBook(int position) {
+		return books.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		// The row position doubles as the id, so ids are not stable across list changes.
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	public View getView(int paramInt, View convertView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		LocalBookItemView view;
 		// Only fresh views need the dependencies copied in; recycled views already carry them from
 		// their first build.
@@ -90,11 +90,11 @@ public class LocalBookAdapter extends BaseAdapter {
 			view = (LocalBookItemView) convertView;
 		}
 
-		BooksTable book = getBook(paramInt);
+		BooksTable book = getBook(position);
 
 		// Binding runs on every call, recycled or new, so a reused row never shows a previous
 		// book.
-		view.bind(book, paramInt);
+		view.bind(book, position);
 
 		return view;
 	}

@@ -130,7 +130,7 @@ public class LocalBookFragment extends Fragment {
 		if (System.currentTimeMillis() - lastImportTime > 1000) {
 			// Example: events at 0 ms, 400 ms and 1200 ms show only the first and the last.
 			lastImportTime = System.currentTimeMillis();
-			String message = String.format(getString(R.string.cr_dlg_import_msg), new Object[] { event.filePath });
+			String message = String.format(getString(R.string.cr_dlg_import_msg), event.filePath);
 			activity.showProgressDialog(message);
 		}
 	}
@@ -199,13 +199,13 @@ public class LocalBookFragment extends Fragment {
 
 	@Background
 	void checkAds() {
-		if (adsHttpRequest.isAdEnabled("localtop")) {
+		if (adsHttpRequest.isAdEnabled(AdsHttpRequest.LOCAL_TOP)) {
 			showAd();
 		}
 	}
 
 	@UiThread
 	void showAd() {
-		adView.showAd("localtop");
+		adView.showAd(AdsHttpRequest.LOCAL_TOP);
 	}
 }

@@ -55,8 +55,6 @@ public class FavListItem extends LinearLayout {
 	void bind(WebSiteFav item) {
 		try {
 			this.item = item;
-			if (TextUtils.isEmpty(item.getTitle())) {
-			}
 			titleView.setText(item.getTitle());
 			urlView.setText(item.getUrl());
 			Date date = new Date(item.getCreate_time());
@@ -95,7 +93,7 @@ public class FavListItem extends LinearLayout {
 		builder.setPositiveButton(activity.getString(R.string.xs_dialog_ok),
 				new DialogInterface.OnClickListener() {
 					@Override
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface dialog, int which) {
 						String newTitle = text.getText().toString();
 						// An empty entry leaves the stored title unchanged.
 						if (!TextUtils.isEmpty(newTitle)) {

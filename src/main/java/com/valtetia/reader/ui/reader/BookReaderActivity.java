@@ -544,7 +544,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
 
     @UiThread
     void showHintOnce() {
-        if (readerPref.isFirstReader().get() == true) {
+        if (readerPref.isFirstReader().get()) {
             tipView.setVisibility(View.VISIBLE);
             readerPref.isFirstReader().put(false);
         }
@@ -601,7 +601,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
 
             pageHelper = BookPageHelper.getInstance(this);
 
-            if (readerPref.readIsFullScreen().get() == true) {
+            if (readerPref.readIsFullScreen().get()) {
                 // The height taken from the text area is the ad height, plus the status bar height
                 // when the bar is not hidden.
                 pageHelper.layout(adHeight);
@@ -755,7 +755,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
                     content.chapter_name = getChapterName(pre);
                 }
 
-                if (readerPref.readIsShowTraditional().get() == true) {
+                if (readerPref.readIsShowTraditional().get()) {
                     content = convertChinese(content);
                 }
 
@@ -817,7 +817,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
                     content.chapter_name = getChapterName(next);
                 }
 
-                if (readerPref.readIsShowTraditional().get() == true) {
+                if (readerPref.readIsShowTraditional().get()) {
                     content = convertChinese(content);
                 }
 
@@ -926,7 +926,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
                     chapter.chapter_name = getChapterName(currentSort);
                 }
 
-                if (readerPref.readIsShowTraditional().get() == true) {
+                if (readerPref.readIsShowTraditional().get()) {
                     chapter = convertChinese(chapter);
                 }
 
@@ -1019,7 +1019,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
         // volume does not change. The page turns on key release.
         switch (keyCode) {
             case KeyEvent.KEYCODE_VOLUME_DOWN:
-                if (readerPref.readIsVolumn().get() == true) {
+                if (readerPref.readIsVolumn().get()) {
                     if (event.getAction() == KeyEvent.ACTION_UP) {
                         pageView.nextPage();
                     }
@@ -1027,7 +1027,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
                 }
                 break;
             case KeyEvent.KEYCODE_VOLUME_UP:
-                if (readerPref.readIsVolumn().get() == true) {
+                if (readerPref.readIsVolumn().get()) {
                     if (event.getAction() == KeyEvent.ACTION_UP) {
                         pageView.prevPage();
                     }
@@ -1376,7 +1376,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
 
     @UiThread
     void showReadingBottomAd() {
-        adItem.showAd("readingbottom");
+        adItem.showAd(AdsHttpRequest.READING_BOTTOM);
     }
 
     private int adHeight = 0;

@@ -146,8 +146,8 @@ public class FileScanActivity extends BaseActionBarActivity {
         scanning = false;
     }
 
-    void scanFolder(File dirs) {
-        scan(dirs);
+    void scanFolder(File dir) {
+        scan(dir);
         scanning = false;
         showScanResult();
     }

@@ -108,11 +108,11 @@ public class CrWebViewActivity extends BaseActionBarActivity {
     }
 
     void loadAd() {
-        if (adsHttpRequest.isAdEnabled("webbottom")) {
+        if (adsHttpRequest.isAdEnabled(AdsHttpRequest.WEB_BOTTOM)) {
             adItemView.post(new Runnable() {
                 @Override
                 public void run() {
-                    adItemView.showAd("webbottom");
+                    adItemView.showAd(AdsHttpRequest.WEB_BOTTOM);
                 }
             });
         }

@@ -71,17 +71,17 @@ public class MySearchView extends LinearLayout {
             public boolean onEditorAction(final TextView view, final int actionId, final KeyEvent keyEvent) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
 
-                    String ke = editText.getEditableText().toString();
+                    String keyword = editText.getEditableText().toString();
 
                     // An empty query is replaced by the tip string, so the web view never gets an
                     // empty keyword.
-                    if (TextUtils.isEmpty(ke)) {
-                        ke = activity.getString(R.string.xs_search_input_content_tip);
+                    if (TextUtils.isEmpty(keyword)) {
+                        keyword = activity.getString(R.string.xs_search_input_content_tip);
                     }
 
                     hideKeyboard();
 
-                    CrWebViewActivity_.intent(activity).setKeyWord(ke).start();
+                    CrWebViewActivity_.intent(activity).setKeyWord(keyword).start();
 
                 }
                 // Returning false lets the default IME action handling still run after the search
@@ -101,15 +101,15 @@ public class MySearchView extends LinearLayout {
      */
     @Click
     void search() {
-        String ke = editText.getEditableText().toString();
+        String keyword = editText.getEditableText().toString();
 
-        if (TextUtils.isEmpty(ke)) {
-            ke = activity.getString(R.string.xs_search_input_content_tip);
+        if (TextUtils.isEmpty(keyword)) {
+            keyword = activity.getString(R.string.xs_search_input_content_tip);
         }
 
         hideKeyboard();
 
-        CrWebViewActivity_.intent(activity).setKeyWord(ke).start();
+        CrWebViewActivity_.intent(activity).setKeyWord(keyword).start();
     }
 
     @Click

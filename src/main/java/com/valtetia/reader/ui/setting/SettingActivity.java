@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.fb.FeedbackAgent;
+import com.valtetia.reader.BuildConfig;
 import com.valtetia.reader.MyApplication;
 import com.valtetia.reader.R;
 import com.valtetia.reader.base.AppCacheHelper;
@@ -85,7 +86,7 @@ public class SettingActivity extends BaseActionBarActivity {
     @AfterViews
     void showVersion() {
         versionView.setText(String.format(
-                getString(R.string.xs_setting_version), "v1.0.8"));
+                getString(R.string.xs_setting_version), BuildConfig.VERSION_NAME));
     }
 
     @Click

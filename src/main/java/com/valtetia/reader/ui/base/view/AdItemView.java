@@ -9,6 +9,7 @@ import com.baidu.mobads.AdView;
 import com.valtetia.reader.R;
 import com.valtetia.reader.log.DebugLog;
 import com.valtetia.reader.pref.ReaderPref_;
+import com.valtetia.reader.request.AdsHttpRequest;
 
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EViewGroup;
@@ -53,22 +54,22 @@ public class AdItemView extends LinearLayout {
     public void showAd(String adPos) {
         try {
             adPosition = adPos;
-            if (adPosition.equals("webbottom") == true) {
+            if (adPosition.equals(AdsHttpRequest.WEB_BOTTOM)) {
                 long lastAdWebTime = prefs.getAdWebPosLastTime().get();
                 if (lastAdWebTime > 0 && System.currentTimeMillis() - lastAdWebTime < AD_INTERVAL_MS) {
                     return;
                 }
-            } else if (adPosition.equals("searchbanner") == true) {
+            } else if (adPosition.equals(AdsHttpRequest.SEARCH_BANNER)) {
                 long lastAdSearchTime = prefs.getAdSearchPosLastTime().get();
                 if (lastAdSearchTime > 0 && System.currentTimeMillis() - lastAdSearchTime < AD_INTERVAL_MS) {
                     return;
                 }
-            } else if (adPosition.equals("localtop") == true) {
+            } else if (adPosition.equals(AdsHttpRequest.LOCAL_TOP)) {
                 long lastAdLocalTime = prefs.getAdLocalBookPosLastTime().get();
                 if (lastAdLocalTime > 0 && System.currentTimeMillis() - lastAdLocalTime < AD_INTERVAL_MS) {
                     return;
                 }
-            } else if (adPosition.equals("readingbottom") == true) {
+            } else if (adPosition.equals(AdsHttpRequest.READING_BOTTOM)) {
                 long lastAdReadingTime = prefs.getAdReadingBottoomLastTime().get();
                 if (lastAdReadingTime > 0 && System.currentTimeMillis() - lastAdReadingTime < AD_INTERVAL_MS) {
                     return;
@@ -85,14 +86,14 @@ public class AdItemView extends LinearLayout {
      * Runs on close, not on show, so the 12-hour wait counts from when the user dismisses the ad.
      * Positions other than the four listed leave prefs unchanged.
      */
-    void recordShown() {
-        if (adPosition.equals("webbottom") == true) {
+    void recordClosed() {
+        if (adPosition.equals(AdsHttpRequest.WEB_BOTTOM)) {
             prefs.getAdWebPosLastTime().put(System.currentTimeMillis());
-        } else if (adPosition.equals("searchbanner") == true) {
+        } else if (adPosition.equals(AdsHttpRequest.SEARCH_BANNER)) {
             prefs.getAdSearchPosLastTime().put(System.currentTimeMillis());
-        } else if (adPosition.equals("localtop") == true) {
+        } else if (adPosition.equals(AdsHttpRequest.LOCAL_TOP)) {
             prefs.getAdLocalBookPosLastTime().put(System.currentTimeMillis());
-        } else if (adPosition.equals("readingbottom") == true) {
+        } else if (adPosition.equals(AdsHttpRequest.READING_BOTTOM)) {
             prefs.getAdReadingBottoomLastTime().put(System.currentTimeMillis());
         }
 
@@ -101,7 +102,7 @@ public class AdItemView extends LinearLayout {
     @Click
     void onCloseClick() {
         container.setVisibility(View.GONE);
-        recordShown();
+        recordClosed();
     }
 
 }

@@ -146,21 +146,21 @@ public class MoreFragment extends Fragment {
                 // Each entry is group-name-url-icon split on "-", e.g. "1-Name-example.com-hide"
                 // gives group 1, name, url and a hidden icon; a dash inside the url shifts the
                 // fields, and fewer than four parts throws and skips that entry.
-                String[] tmp = line.trim().split("-");
-                String site = tmp[0];
-                String siteName = tmp[1];
-                String siteUrl = tmp[2];
-                String icon = tmp[3];
+                String[] fields = line.trim().split("-");
+                String group = fields[0];
+                String siteName = fields[1];
+                String siteUrl = fields[2];
+                String icon = fields[3];
                 SiteItemView siteItemView = SiteItemView_.buildView(activity);
                 siteItemView.bind(activity, siteName, siteUrl, icon, siteImageOptions);
                 // Only groups 1 to 4 are shown; any other group builds a row and drops it.
-                if (site.equals("1")) {
+                if (group.equals("1")) {
                     manRecommendLayout.addView(siteItemView);
-                } else if (site.equals("2")) {
+                } else if (group.equals("2")) {
                     girlRecommendLayout.addView(siteItemView);
-                } else if (site.equals("3")) {
+                } else if (group.equals("3")) {
                     togetherLayout.addView(siteItemView);
-                } else if (site.equals("4")) {
+                } else if (group.equals("4")) {
                     otherLayout.addView(siteItemView);
                 }
             } catch (Exception e) {
@@ -171,7 +171,7 @@ public class MoreFragment extends Fragment {
 
     @Background
     void loadBanner() {
-        String adSite = "searchbanner";
+        String adSite = AdsHttpRequest.SEARCH_BANNER;
         // The network check runs in the background and only the display goes to the UI thread.
         if (adsRequest.isAdEnabled(adSite)) {
             showBanner();
@@ -180,6 +180,6 @@ public class MoreFragment extends Fragment {
 
     @UiThread
     void showBanner() {
-        adItemView.showAd("searchbanner");
+        adItemView.showAd(AdsHttpRequest.SEARCH_BANNER);
     }
 }

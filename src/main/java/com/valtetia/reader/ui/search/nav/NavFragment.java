@@ -142,13 +142,13 @@ public class NavFragment extends Fragment {
     void checkBanner() {
         // The check runs in the background because isAdEnabled is a request call; the ad view is
         // touched only on the UI thread.
-        if (adsRequest.isAdEnabled("searchbanner"))
+        if (adsRequest.isAdEnabled(AdsHttpRequest.SEARCH_BANNER))
             showBanner();
     }
 
     @UiThread
     void showBanner() {
-        adItemView.showAd("searchbanner");
+        adItemView.showAd(AdsHttpRequest.SEARCH_BANNER);
     }
 
 
