@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 import com.valtetia.reader.MyApplication_;
@@ -123,70 +124,125 @@ public final class ReadOptionActivity_
         {
             View view = hasViews.findViewById(R.id.btnScreenTen);
             if (view != null) {
-                view.setOnClickListener(new ReadOptionActivity_$1(this));
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        setTimeoutTenMin();
+                    }
+                });
             }
         }
         {
             View view = hasViews.findViewById(R.id.llSlideAnimation);
             if (view != null) {
-                view.setOnClickListener(new ReadOptionActivity_$2(this));
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        selectSlideAnimation();
+                    }
+                });
             }
         }
         {
             View view = hasViews.findViewById(R.id.llShiftAnimation);
             if (view != null) {
-                view.setOnClickListener(new ReadOptionActivity_$3(this));
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        selectShiftAnimation();
+                    }
+                });
             }
         }
         {
             View view = hasViews.findViewById(R.id.btnScreenSystem);
             if (view != null) {
-                view.setOnClickListener(new ReadOptionActivity_$4(this));
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        setTimeoutMinimal();
+                    }
+                });
             }
         }
         {
             View view = hasViews.findViewById(R.id.btnScreenTwo);
             if (view != null) {
-                view.setOnClickListener(new ReadOptionActivity_$5(this));
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        setTimeoutTwoMin();
+                    }
+                });
             }
         }
         {
             View view = hasViews.findViewById(R.id.btnScreenFive);
             if (view != null) {
-                view.setOnClickListener(new ReadOptionActivity_$6(this));
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        setTimeoutFiveMin();
+                    }
+                });
             }
         }
         {
             View view = hasViews.findViewById(R.id.llNonAnimation);
             if (view != null) {
-                view.setOnClickListener(new ReadOptionActivity_$7(this));
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        selectNonAnimation();
+                    }
+                });
             }
         }
         {
             View view = hasViews.findViewById(R.id.btnScreenSave);
             if (view != null) {
-                view.setOnClickListener(new ReadOptionActivity_$8(this));
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        setTimeoutDisabled();
+                    }
+                });
             }
         }
         {
             View view = hasViews.findViewById(R.id.cbStConvert);
             if (view != null) {
                 CheckBox checkBox = ((CheckBox) view);
-                checkBox.setOnCheckedChangeListener(new ReadOptionActivity_$9(this));
+                checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                        onStConvertChanged(isChecked);
+                    }
+                });
             }
         }
         {
             View view = hasViews.findViewById(R.id.cbVolumn);
             if (view != null) {
                 CheckBox checkBox = ((CheckBox) view);
-                checkBox.setOnCheckedChangeListener(new ReadOptionActivity_$10(this));
+                checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                        onVolumeKeyChanged(isChecked);
+                    }
+                });
             }
         }
         {
             View view = hasViews.findViewById(R.id.cbFullScreen);
             if (view != null) {
                 CheckBox checkBox = ((CheckBox) view);
-                checkBox.setOnCheckedChangeListener(new ReadOptionActivity_$11(this));
+                checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                        onFullScreenChanged(isChecked);
+                    }
+                });
             }
         }
         // Runs last so the fields and listeners are in place before preferences are applied.
@@ -198,24 +254,50 @@ public final class ReadOptionActivity_
     public void updateTimeoutButtons() {
         // Posting always defers, even on the main thread, so the update runs after the current
         // callback returns.
-        handler.post(new ReadOptionActivity_$12(this));
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                superUpdateTimeoutButtons();
+            }
+        });
     }
 
     @Override
     public void syncCheckBoxes() {
-        handler.post(new ReadOptionActivity_$13(this));
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                superSyncCheckBoxes();
+            }
+        });
     }
 
     @Override
     public void updateAnimationViews() {
-        handler.post(new ReadOptionActivity_$14(this));
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                superUpdateAnimationViews();
+            }
+        });
     }
 
     @Override
     public void reportStat(String bookId) {
         // Empty id and serial with zero delay: the task runs at once, without grouping or
         // serialization.
-        BackgroundExecutor.execute(new ReadOptionActivity_$15(this, "", 0, "", bookId));
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+            @Override
+            public void execute() {
+                try {
+                    superReportStat(bookId);
+                } catch (Throwable e) {
+                    // Anything that escapes is handed to the default uncaught handler, which
+                    // normally ends the process.
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
     }
 
     public static class IntentBuilder_
