@@ -140,9 +140,9 @@ public class CacheBookService extends IntentService {
 				// The chapter directory is requested at most twice; an empty result after the
 				// second try ends the task without changing download_status.
 				List<BookDirTable> list = chapterDirRequest.getChapterDir(false,
-						gid, gid, 0);
+						gid, gid, ChapterDirHttpRequest.ORDER_ASC);
 				if (list == null || list.size() == 0) {
-					list = chapterDirRequest.getChapterDir(false, gid, gid, 0);
+					list = chapterDirRequest.getChapterDir(false, gid, gid, ChapterDirHttpRequest.ORDER_ASC);
 				}
 				if (list == null || list.size() == 0) {
 					DebugLog.d(TAG, "cacheEngineBaidu get book dir null");

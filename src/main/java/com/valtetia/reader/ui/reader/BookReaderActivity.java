@@ -247,7 +247,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
         if (null != intent) {
             // A missing extra gives -1, which matches none of the branches below, so the intent is
             // then ignored.
-            from = intent.getIntExtra("extraFrom", -1);
+            from = intent.getIntExtra(BookReaderActivity_.EXTRA_FROM, -1);
 
             // Value 64 only reapplies reader settings (animation and full-screen layout) and keeps
             // the current book and position.
@@ -255,9 +255,9 @@ public class BookReaderActivity extends BaseHideExActivity implements
                 // 改动动画效果
 
                 isUpdateAnimation = intent.getBooleanExtra(
-                        "extraIsUpdateAnimation", false);
+                        BookReaderActivity_.EXTRA_IS_UPDATE_ANIMATION, false);
                 isFullScreenChange = intent.getBooleanExtra(
-                        "extraIsFullScreenChange", false);
+                        BookReaderActivity_.EXTRA_IS_FULL_SCREEN_CHANGE, false);
 
                 if (isUpdateAnimation) {
                     applyAnimation();
@@ -272,9 +272,9 @@ public class BookReaderActivity extends BaseHideExActivity implements
                 // resets the helper's chapter range, so 8 assumes the same book's bounds still
                 // apply.
                 book = (BooksTable) intent.getExtras().getSerializable(
-                        "extraBooks");
-                sort = intent.getIntExtra("extraSort", 1);
-                page = intent.getIntExtra("extraPage", 1);
+                        BookReaderActivity_.EXTRA_BOOKS);
+                sort = intent.getIntExtra(BookReaderActivity_.EXTRA_SORT, 1);
+                page = intent.getIntExtra(BookReaderActivity_.EXTRA_PAGE, 1);
 
                 pageHelper.setFirstChapter(book.getFirst_sort());
                 pageHelper.setChapterCount(book.getLast_sort());
@@ -283,9 +283,9 @@ public class BookReaderActivity extends BaseHideExActivity implements
             } else if (from == 8) {
 
                 book = (BooksTable) intent.getExtras().getSerializable(
-                        "extraBooks");
-                sort = intent.getIntExtra("extraSort", 1);
-                page = intent.getIntExtra("extraPage", 1);
+                        BookReaderActivity_.EXTRA_BOOKS);
+                sort = intent.getIntExtra(BookReaderActivity_.EXTRA_SORT, 1);
+                page = intent.getIntExtra(BookReaderActivity_.EXTRA_PAGE, 1);
 
                 loadChapter(true, true, sort);
 
@@ -371,7 +371,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
         boolean fullScreenChecked = readerPref.readIsFullScreen().get();
 
         if (!hidden) {
-            if (fullScreenChecked == true) {
+            if (fullScreenChecked) {
                 WindowManager.LayoutParams attrs = getWindow().getAttributes();
                 attrs.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 getWindow().setAttributes(attrs);
@@ -512,7 +512,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
     }
 
     /**
-     * Runs on a background thread and reads currentSort, chapter and pageView.titleStyle at that
+     * Runs on a background thread and reads currentSort, chapter and pageView.pageNumber at that
      * moment. Any failure, including a null chapter, is swallowed so the save is skipped.
      */
     @Background
@@ -521,21 +521,21 @@ public class BookReaderActivity extends BaseHideExActivity implements
             List<BooksTable> list = booksDao.queryBuilder()
                     .where(BooksTableDao.Properties.Gid.eq(book.getGid())).list();
             if (null != list && list.size() > 0) {
-                BooksTable temp = list.get(0);
-                temp.setRead_sort(currentSort);
+                BooksTable savedBook = list.get(0);
+                savedBook.setRead_sort(currentSort);
                 if (!TextUtils.isEmpty(chapter.chapter_name)) {
-                    temp.setRead_chapter_name(chapter.chapter_name);
+                    savedBook.setRead_chapter_name(chapter.chapter_name);
                 }
-                // The page number saved is the page view's title style, which drawCurrentPage and
-                // drawNextPage set to the 1-based index of the page shown.
-                temp.setRead_page(pageView.titleStyle);
-                booksDao.update(temp);
+                // drawCurrentPage and drawNextPage set the page view's pageNumber to the 1-based
+                // index of the page shown.
+                savedBook.setRead_page(pageView.pageNumber);
+                booksDao.update(savedBook);
                 DebugLog.d(TAG, "saveReadSort current sort:" + currentSort
-                        + " page " + pageView.titleStyle);
+                        + " page " + pageView.pageNumber);
                 // Keeps the extras in step with the saved position, so a later initReader (after
                 // an ad change) reopens at the same place.
                 sort = currentSort;
-                page = pageView.titleStyle;
+                page = pageView.pageNumber;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -636,7 +636,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
             restoreReadPosition();
 
             // After an ad change the chapter reloads without the progress dialog, which is only
-            // dismissed when needprogress is true.
+            // dismissed when needProgress is true.
             if (adShowing) {
                 loadChapter(true, false, sort);
             } else {
@@ -717,7 +717,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
 
         if (dirs == null || dirs.size() == 0) {
             dirs = chapterDirRequest.getChapterDir(false, book.getGid(),
-                    book.getNid(), 0);
+                    book.getNid(), ChapterDirHttpRequest.ORDER_ASC);
         }
         if (dirs != null) {
 
@@ -759,11 +759,11 @@ public class BookReaderActivity extends BaseHideExActivity implements
                     content = convertChinese(content);
                 }
 
-                Vector<Vector<String>> pagesb = pageHelper
+                Vector<Vector<String>> chapterPages = pageHelper
                         .paginate(content);
 
                 chapterCache.put(pre, content);
-                pagesCache.put(pre, pagesb);
+                pagesCache.put(pre, chapterPages);
                 prevSortMap.put(current, pre);
 
                 DebugLog.d(TAG, "loadPreChapter pre sort " + prevSort);
@@ -783,7 +783,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
 
         if (dirs == null || dirs.size() == 0) {
             dirs = chapterDirRequest.getChapterDir(false, book.getGid(),
-                    book.getNid(), 0);
+                    book.getNid(), ChapterDirHttpRequest.ORDER_ASC);
         }
 
         if (dirs != null) {
@@ -821,11 +821,11 @@ public class BookReaderActivity extends BaseHideExActivity implements
                     content = convertChinese(content);
                 }
 
-                Vector<Vector<String>> pagesb = pageHelper
+                Vector<Vector<String>> chapterPages = pageHelper
                         .paginate(content);
 
                 chapterCache.put(next, content);
-                pagesCache.put(next, pagesb);
+                pagesCache.put(next, chapterPages);
                 nextSortMap.put(current, next);
 
                 DebugLog.d(TAG, "loadNextChapter next sort " + nextSort);
@@ -865,19 +865,19 @@ public class BookReaderActivity extends BaseHideExActivity implements
 
     /**
      * Entry point for showing a chapter. It resolves the sort, fetches content, paginates,
-     * preloads both neighbours in this same background call, then draws. pagechanche hides the
-     * controls, and needprogress shows and later hides the progress dialog.
+     * preloads both neighbours in this same background call, then draws. pageChange hides the
+     * controls, and needProgress shows and later hides the progress dialog.
      */
     @Background
-    void loadChapter(boolean pagechanche, boolean needprogress, int chapterSort) {
+    void loadChapter(boolean pageChange, boolean needProgress, int chapterSort) {
 
-        if (needprogress) {
+        if (needProgress) {
             showProgress();
         }
 
         if (dirs == null || dirs.size() == 0) {
             dirs = chapterDirRequest.getChapterDir(false, book.getGid(),
-                    book.getNid(), 0);
+                    book.getNid(), ChapterDirHttpRequest.ORDER_ASC);
         }
 
         if (dirs != null) {
@@ -941,7 +941,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
             // after up to two more chapter fetches.
             loadNextChapter();
             loadPreChapter();
-            showChapterPages(pagechanche, needprogress);
+            showChapterPages(pageChange, needProgress);
         }
     }
 
@@ -961,13 +961,13 @@ public class BookReaderActivity extends BaseHideExActivity implements
     }
 
     @UiThread
-    void showChapterPages(boolean pagechanche, boolean needprogress) {
+    void showChapterPages(boolean pageChange, boolean needProgress) {
 
-        if (needprogress) {
+        if (needProgress) {
             hideProgress();
         }
 
-        if (pagechanche) {
+        if (pageChange) {
             setControlsHidden(true);
         }
 
@@ -1107,7 +1107,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
     private int findNextSortInDirs() {
         if (dirs == null || dirs.size() == 0) {
             dirs = chapterDirRequest.getChapterDir(false, book.getGid(),
-                    book.getNid(), 0);
+                    book.getNid(), ChapterDirHttpRequest.ORDER_ASC);
         }
 
         if (dirs != null) {
@@ -1125,7 +1125,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
     private int findPreSortInDirs() {
         if (dirs == null || dirs.size() == 0) {
             dirs = chapterDirRequest.getChapterDir(false, book.getGid(),
-                    book.getNid(), 0);
+                    book.getNid(), ChapterDirHttpRequest.ORDER_ASC);
         }
 
         if (dirs != null) {
@@ -1193,7 +1193,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
                 pageView.setChapterTitle(chapter.chapter_name);
             }
             pageView.setPageLines(p);
-            pageView.setTitleStyle(page);
+            pageView.setPageNumber(page);
             pageView.refreshNextPage();
         }
 
@@ -1207,7 +1207,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
 
     @Override
     public void onCenterTapped(boolean directly) {
-        if (directly == true) {
+        if (directly) {
             if (toolLayout.getVisibility() == View.VISIBLE
                     || menuLayout.getVisibility() == View.VISIBLE
                     || fastItem.getVisibility() == View.VISIBLE) {
@@ -1239,7 +1239,7 @@ public class BookReaderActivity extends BaseHideExActivity implements
             }
             pageView.setChapterTitle(chapter.chapter_name);
             pageView.setPageLines(pageHelper.getPage(index));
-            pageView.setTitleStyle(index);
+            pageView.setPageNumber(index);
             pageView.refreshCurrentPage();
         } catch (Exception e) {
             e.printStackTrace();

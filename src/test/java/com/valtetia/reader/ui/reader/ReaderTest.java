@@ -52,7 +52,7 @@ public class ReaderTest {
         Intent intent = Shadows.shadowOf(detail).getNextStartedActivity();
         ActivityController<BookReaderActivity_> opened = Robolectric.buildActivity(BookReaderActivity_.class, intent).setup();
         final BookReaderActivity_ reader = opened.get();
-        waitFor(() -> reader.chapter != null && reader.pageView.titleStyle > 0
+        waitFor(() -> reader.chapter != null && reader.pageView.pageNumber > 0
                 && reader.nextSortMap.containsKey(reader.currentSort));
         return opened;
     }
@@ -98,7 +98,7 @@ public class ReaderTest {
 
         tap(reader.pageView, width - 5);
         waitFor(() -> reader.currentSort == 2);
-        assertEquals(1, reader.pageView.titleStyle);
+        assertEquals(1, reader.pageView.pageNumber);
         assertTrue(reader.pageHelper.getPageCount() > 2);
         tap(reader.pageView, 5);
         waitFor(() -> reader.currentSort == 1);
@@ -110,7 +110,7 @@ public class ReaderTest {
         volume(reader, KeyEvent.KEYCODE_VOLUME_DOWN);
         volume(reader, KeyEvent.KEYCODE_VOLUME_DOWN);
         volume(reader, KeyEvent.KEYCODE_VOLUME_UP);
-        assertEquals(2, reader.pageView.titleStyle);
+        assertEquals(2, reader.pageView.pageNumber);
 
         reader.findViewById(R.id.llFast).performClick();
         reader.findViewById(R.id.tvNextChapter).performClick();
@@ -120,7 +120,7 @@ public class ReaderTest {
         waitFor(() -> reader.chapter.chapter_name.equals("第二章 下山") && reader.pageHelper.getChapterIndex() == 2);
         volume(reader, KeyEvent.KEYCODE_VOLUME_DOWN);
         volume(reader, KeyEvent.KEYCODE_VOLUME_DOWN);
-        assertEquals(3, reader.pageView.titleStyle);
+        assertEquals(3, reader.pageView.pageNumber);
 
         int pagesBefore = reader.pageHelper.getPageCount();
         for (int i = 0; i < 6; i++) {
@@ -128,13 +128,13 @@ public class ReaderTest {
         }
         ShadowLooper.idleMainLooper();
         assertTrue(reader.pageHelper.getPageCount() > pagesBefore);
-        assertTrue(reader.pageView.titleStyle >= 3);
+        assertTrue(reader.pageView.pageNumber >= 3);
 
         reader.findViewById(R.id.llReaderMode).performClick();
         assertEquals(2, (int) reader.readerPref.getReaderMode().get());
         assertEquals(reader.getResources().getColor(R.color.xs_reading_theme_night_font), reader.pageHelper.paint.getColor());
 
-        final int page = reader.pageView.titleStyle;
+        final int page = reader.pageView.pageNumber;
         reader.onBackPressed();
         reader.onBackPressed();
         ShadowLooper.idleMainLooper();
@@ -151,7 +151,7 @@ public class ReaderTest {
         ActivityController<BookReaderActivity_> reopened = read(detail);
         final BookReaderActivity_ again = reopened.get();
         assertEquals(2, again.currentSort);
-        assertEquals(page, again.pageView.titleStyle);
+        assertEquals(page, again.pageView.pageNumber);
         reopened.pause().stop().destroy();
     }
 

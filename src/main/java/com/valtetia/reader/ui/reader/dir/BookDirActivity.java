@@ -94,10 +94,10 @@ public class BookDirActivity extends BaseActionBarActivity {
 		if (item.getItemId() == android.R.id.home) {
 			close();
 		} else if (item.getItemId() == R.id.menuSort) {
-			// 0 loads in normal order and 1 in reverse order; neither forces a refresh.
-			loadChapters(0, false);
+			// Neither order forces a refresh.
+			loadChapters(ChapterDirHttpRequest.ORDER_ASC, false);
 		} else if (item.getItemId() == R.id.menuReverseSort) {
-			loadChapters(1, false);
+			loadChapters(ChapterDirHttpRequest.ORDER_DESC, false);
 		}
 		return super.onOptionsItemSelected(item);
 	}
@@ -107,7 +107,7 @@ public class BookDirActivity extends BaseActionBarActivity {
 		adapter = new BookDirAdapter(this);
 		listView.setAdapter(adapter);
 		showProgress();
-		loadChapters(0, false);
+		loadChapters(ChapterDirHttpRequest.ORDER_ASC, false);
 	}
 
 	@UiThread
@@ -154,7 +154,7 @@ public class BookDirActivity extends BaseActionBarActivity {
 			showProgress();
 			// A refresh is only started when the network is available; otherwise the click does
 			// nothing.
-			loadChapters(0, true);
+			loadChapters(ChapterDirHttpRequest.ORDER_ASC, true);
 		}
 	}
 
@@ -177,7 +177,7 @@ public class BookDirActivity extends BaseActionBarActivity {
 				onlineOrderType);
 		// The current chapter is located by sort value only in normal order; if nothing matches,
 		// the previous index is kept.
-		if (onlineOrderType == 0) {
+		if (onlineOrderType == ChapterDirHttpRequest.ORDER_ASC) {
 			/** 正序时定位当前章节 */
 			if (chapters != null && chapters.size() > 0) {
 				for (int i = 0; i < chapters.size(); i++) {

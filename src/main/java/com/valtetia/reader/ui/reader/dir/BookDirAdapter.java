@@ -43,17 +43,17 @@ public class BookDirAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup viewGroup) {
-        BookDirItemView BookDirItemView ;
+        BookDirItemView itemView;
         // Recycled views keep their activity; new ones get it set before bind uses it.
         if (convertView == null) {
-            BookDirItemView = BookDirItemView_.create(activity);
-            BookDirItemView.activity = activity ;
+            itemView = BookDirItemView_.create(activity);
+            itemView.activity = activity;
         } else {
-            BookDirItemView = (BookDirItemView) convertView ;
+            itemView = (BookDirItemView) convertView;
         }
         BookDirTable item = getItemAt(position);
-        BookDirItemView.bind(item);
-        return BookDirItemView ;
+        itemView.bind(item);
+        return itemView;
     }
 
 }

@@ -44,7 +44,7 @@ public class PageView extends View {
     private static final String TAG = "PagerView";
 	public int animationMode;
 	public int theme;
-	public int titleStyle;
+	public int pageNumber;
 	private boolean dirty;
 
     //背景图
@@ -165,8 +165,8 @@ public class PageView extends View {
         }
 	}
 
-    public void setTitleStyle(int titleStyle){
-        this.titleStyle = titleStyle;
+    public void setPageNumber(int pageNumber){
+        this.pageNumber = pageNumber;
     }
 
 
@@ -181,9 +181,9 @@ public class PageView extends View {
 
 
     public void saveProgressAndRefresh() {
-        // Passes titleStyle to the page helper and then redraws the current page. setTheme is
+        // Passes the page number to the page helper and then redraws the current page. setTheme is
         // expected to run first so that the redraw uses the new colors.
-        pageHelper.setCurrentPage(titleStyle);
+        pageHelper.setCurrentPage(pageNumber);
         refreshCurrentPage();
     }
 
@@ -327,11 +327,11 @@ public class PageView extends View {
             canvas.drawText(chapterTitle, pageHelper.getPaddingX(), y, headerPaint);
         }
 
-		// titleStyle 1 reserves space for the large title. The baseline moves down three line
+		// Page 1 reserves space for the large title. The baseline moves down three line
 		// heights, the title is drawn there, and one more line height is added. Body lines then
 		// start after the title's rule line. With a line height of 60 px and a top padding of 40
 		// px, the title sits at y = 220 and the first body line at y = 340.
-		if(titleStyle == 1) {
+		if(pageNumber == 1) {
 			y += pageHelper.getLineHeight() * 3;
 			drawTitle(chapterTitle, canvas, pageHelper.getPaddingX(), y);
 			y += pageHelper.getLineHeight();
